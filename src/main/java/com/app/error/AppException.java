@@ -1,0 +1,5 @@
+package com.app.error;
+
+public class AppException extends RuntimeException {
+
+}

@@ -1,0 +1,55 @@
+package com.app.update;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.res.Ids;
+import com.res.Layouts;
+import com.res.Strings;
+import com.common.http.DownloadTask;
+import com.common.http.HttpDownloader;
+import com.common.util.FileUtils;
+
+public class UpdateDialog{
+	private static UpdateDialog instance;
+	private AlertDialog.Builder builder;
+	static Context appContext;
+	AlertDialog dialog;
+	ProgressBar progressBar;
+	TextView progressText;
+	int progress;
+	DownloadTask  downloader;
+	private UpdateDialog(Context context){
+		appContext = context;
+	}
+
+	public static UpdateDialog getInstance(Context context){
+		if(instance==null){
+			instance = new UpdateDialog(context);
+		}
+		return instance;
+	}
+	
+
+	
+	/** Shows a progress dialog and downloads the update package to install.apk in the "data" directory. */
+	public void downloadUpdate(String url){
+		
+		builder = new AlertDialog.Builder(appContext);
+		builder.setTitle("正在升级");
+		LayoutInflater layoutInflater = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View progressView = layoutInflater.inflate(Layouts.update_version, null);
+		progressBar = (ProgressBar) progressView.findViewById(Ids.pb_downing);
+		progressText = (TextView) progressView.findViewById(Ids.tv_progress);
+		builder.setView(progressView);
+		builder.setNegativeButton(Strings.update_version_cancle, new CancelListener(this));
+		dialog = builder.show();
+		HttpDownloader downLoader = new HttpDownloader();
+		downloader = downLoader.download(url, new StringBuilder(String.valueOf(FileUtils.getDirectory(appContext, "data").getAbsolutePath())).append("/").append("install.apk").toString(), new DownloadCallback(this));
+	}
+	
+}

@@ -1,0 +1,139 @@
+package com.common.widget;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.res.ResId;
+import com.res.ResLayout;
+
+public class ETAddSubHorizontal extends LinearLayout {
+
+	// 默认显示范围值[0-23]
+	int maxValue = 23;
+	int minValue = 0;
+	// 显示值是否为普通数字，否则小于10时补0：01,02,03.....
+	private boolean plainNumbers = false;
+	// 是否能轮播
+	boolean circulation = true;
+
+	public ETAddSubHorizontal(Context context, AttributeSet attributeset) {
+		super(context, attributeset);
+	}
+
+	/**
+	 * Pads single-digit values to two characters unless plainNumbers is set, so 5 becomes "05" and
+	 * 12 stays "12".
+	 */
+	final String formatValue(int i) {
+		String s = "0";
+		try {
+			if (plainNumbers)
+				s = String.valueOf(i);
+			else
+				s = i >= 10 ? String.valueOf(i) : ("0" + String.valueOf(i));
+		} catch (Exception exception) {
+		}
+		return s;
+	}
+
+	public void initViews() {
+		editText = (EditText) findViewById(ResId.et);
+		addButton = (ImageView) findViewById(ResId.iv_1);
+		subButton = (ImageView) findViewById(ResId.iv_2);
+		// The starting text is always "01", whatever range is configured later.
+		editText.setText("01");
+	}
+
+	public void bindListeners() {
+		addButton.setOnClickListener(new IncrementClickListener(this));
+		subButton.setOnClickListener(new DecrementClickListener(this));
+	}
+
+	public String getResult() {
+		return editText.getText().toString();
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		// Children are inflated here, so initViews and its findViewById calls must run after this
+		// line.
+		LayoutInflater.from(getContext()).inflate(ResLayout.et_add_sub_horizontal,
+				this);
+		initViews();
+		bindListeners();
+	}
+
+	public void setEditTextBgColor(int backgroundColor) {
+		editText.setBackgroundColor(backgroundColor);
+	}
+
+	public void setEditTextBgResource(int backgroundResource) {
+		editText.setBackgroundResource(backgroundResource);
+	}
+
+	public void setEditTextValue(String value) {
+		try {
+			// Text that is not an integer makes the field show "0".
+			int selectValue = Integer.valueOf(value);
+			String selectResult = formatValue(selectValue);
+			editText.setText(selectResult);
+		} catch (Exception e) {
+			editText.setText("0");
+		}
+	}
+
+	/**
+	 * 是否能轮播
+	 * 
+	 * @param circulation
+	 */
+	public void setIsCirculation(boolean circulation) {
+		this.circulation = circulation;
+	}
+
+	/**
+	 * Switches to unpadded numbers and limits the width to the digit count of i, so 100 allows 3
+	 * characters.
+	 */
+	public void setMaxAbsoluteValue(int i) {
+		maxValue = i;
+		plainNumbers = true;
+		int j = String.valueOf(i).length();
+		editText.setMaxEms(j);
+		editText.setFilters(new InputFilter[] {
+			new NumberInputFilter(
+				String.valueOf(i).length(), i + 1
+			)
+		});
+	}
+
+	public void setMaxTimeValue(int i) {
+		maxValue = i;
+		plainNumbers = false;
+		int j;
+		// A single-digit maximum still allows two characters, so padded values such as "09" fit.
+		if (String.valueOf(i).length() == 1)
+			j = 2;
+		else
+			j = String.valueOf(i).length();
+		editText.setMaxEms(j);
+		editText.setFilters(new InputFilter[] {
+			new NumberInputFilter(j, i + 1)
+		});
+	}
+
+	public void setOnAddSubListener(OnAddSubListener addSubListener) {
+		listener = addSubListener;
+	}
+
+	EditText editText;
+	private ImageView addButton;
+	private ImageView subButton;
+	OnAddSubListener listener;
+}

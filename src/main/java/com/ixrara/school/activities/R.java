@@ -1,0 +1,4 @@
+package com.ixrara.school.activities;
+
+public final class R {
+}

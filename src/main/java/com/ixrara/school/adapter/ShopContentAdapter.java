@@ -1,0 +1,154 @@
+package com.ixrara.school.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixrara.school.bean.ProductInfo;
+import com.ixrara.school.fragment.MainShopFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows products with thumbnail, price, struck-through market price, a quantity picker limited to
+ * stock, and an add-to-cart button.
+ */
+public class ShopContentAdapter extends BaseAdapter {
+	MainShopFragment fragment;
+	Context mContext;
+	List<ProductInfo> contents = new ArrayList<ProductInfo>();
+
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions options;
+
+	/**
+	 * Leaves fragment and context null, so getView and the click handlers fail until a context and
+	 * fragment are given.
+	 */
+	public ShopContentAdapter() {
+		super();
+		options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(2130837588)
+				.showImageOnFail(2130837588).cacheInMemory()
+				.cacheOnDisc().build();
+
+	}
+
+	public ShopContentAdapter(MainShopFragment fragment, Context mContext,
+			List<ProductInfo> contents) {
+		super();
+		this.fragment = fragment;
+		this.mContext = mContext;
+		this.contents = contents;
+		options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(2130837588)
+				.showImageOnFail(2130837588).cacheInMemory()
+				.cacheOnDisc().build();
+
+	}
+
+	@Override
+	public int getCount() {
+		// Unlike OrderFormAdapter, a null list throws here rather than counting as empty.
+		return contents.size();
+	}
+
+	@Override
+	public ProductInfo getItem(int position) {
+		return contents.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		View view = convertView;
+		ViewHolder holder = null;
+		if (view == null) {
+			LayoutInflater inflater = LayoutInflater.from(mContext);
+
+			view = inflater.inflate(2130903069, null);
+			holder = new ViewHolder(this, view);
+			view.setTag(holder);
+		} else {
+			holder = (ViewHolder) view.getTag();
+		}
+
+		if (getCount() > 0) {
+
+			// The position tags on the root and cart button are how ViewHolder's click handlers
+			// find the product.
+			holder.rlRoot.setTag(position);
+
+			if (!TextUtils.isEmpty(getItem(position).getProductThumb())) {
+				imageLoader.displayImage(getItem(position).getProductThumb(),
+						holder.ivIcon, options);
+			} else {
+				holder.ivIcon.setImageResource(2130837588);
+			}
+
+			// out of stock: disable adding to the cart
+			if (getItem(position).getQuantity() == 0) {
+				holder.tvIsSaled.setText(2131230791);
+				holder.btnCart.setEnabled(false);
+				holder.btnCart.setBackgroundResource(2130837564);
+
+			} else {
+				holder.tvIsSaled.setText("");
+				holder.btnCart.setEnabled(true);
+				holder.btnCart.setBackgroundResource(2130837565);
+
+			}
+
+			holder.tvTitle.setText(getItem(position).getProductAlias());
+			if (getItem(position).getRealCost() != null) {
+				holder.tvPrice.setText(String.valueOf(getItem(position)
+						.getRealCost()));
+			}
+			// Shown only when the market price is present and differs from the real price;
+			// otherwise a recycled row keeps its old text and strike-through.
+			if (getItem(position).getMarketCost() != null
+					&& !getItem(position).getMarketCost().equals(getItem(position)
+							.getRealCost())) {
+
+				holder.tvPriceOld.setText(String.format(
+						mContext.getString(2131230749),
+						String.valueOf(getItem(position).getMarketCost())));
+
+				// setFlags replaces every paint flag rather than adding strike-through, so other
+				// flags such as anti-aliasing are cleared.
+				holder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+			}
+			// Caps the picker at the stock count; with zero stock the cart button is disabled
+			// above.
+			holder.etasPayCount.setMaxAbsoluteValue(getItem(position)
+					.getQuantity());
+
+			// Each bind resets the chosen quantity to 1, so a count typed before scrolling away is
+			// lost.
+			holder.etasPayCount.setEditTextValue("1");
+			holder.etasPayCount.setIsCirculation(false);
+			holder.btnCart.setTag(position);
+		}
+
+		return view;
+	}
+
+	public void notifyData(List<ProductInfo> contents) {
+		this.contents = contents;
+		notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,260 @@
+package com.ixrara.school.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+import android.widget.TextView;
+
+import com.a.a.a.a_2;
+import com.a.a.a.e;
+import com.common.util.ToastUtils;
+import com.ixrara.school.R;
+import com.ixrara.school.adapter.AdveritesAdapter;
+import com.ixrara.school.adapter.AdveritesAdapter.BackShowImageClick;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 首页
+ */
+public class MainHomeFragment extends Fragment
+{
+	private View root;
+
+	@e(a = R.id.viewpager)
+	ViewPager vp_adverties;
+
+	@e(a = R.id.tv_title)
+	private TextView tvTitle;
+
+	@e(a = R.id.tv_left)
+	private TextView tvLeft;
+
+	@e(a = R.id.tv_miao, b = "miaoClick")
+	private TextView tvMiao;
+
+	@e(a = R.id.tv_qiang, b = "qiangClick")
+	private TextView tvQiang;
+
+	@e(a = R.id.tv_hui, b = "huiClick")
+	private TextView tvHui;
+
+	@e(a = R.id.tv_song, b = "songClick")
+	private TextView tvSong;
+
+
+
+	@e(a = R.id.guanggao2, b = "guanggao2Click")
+	private ImageView iv_2;
+
+	@e(a = R.id.tv_right)
+	private TextView tvRight;
+	private ScheduledExecutorService scheduledExecutorService;
+
+	List<ImageView> imageViews ;// 滑动的图片集合
+	private int[] imageResId; // 图片ID
+	List<View> dots; // 图片标题正文的那些点
+	@e(a = R.id.v_dot0)
+	private View v_dot0;
+	@e(a = R.id.v_dot1)
+	private View v_dot1;
+
+	/**
+	 * currentItem is written by the scheduler thread and by the page listener. The view itself is
+	 * changed only through the handler.
+	 */
+	int currentItem = 0; // 当前图片的索引号
+	// 切换当前显示的图片
+	Handler handler = new Handler()
+	{
+		public void handleMessage(android.os.Message msg)
+		{
+			vp_adverties.setCurrentItem(currentItem);// 切换当前显示的图片
+		};
+	};
+
+	private void showAdverties()
+	{
+		// The number of images must not exceed the number of dots, because onPageSelected indexes
+		// dots by page position.
+		imageResId = new int[]
+				{
+						2130837573,
+						2130837574,
+				};
+		imageViews = new ArrayList<ImageView>();
+		// 初始化图片资源
+		for (int i = 0; i < imageResId.length; i++)
+		{
+			ImageView imageView = new ImageView(getActivity());
+			imageView.setImageResource(imageResId[i]);
+			imageView.setScaleType(ScaleType.CENTER_CROP);
+			imageViews.add(imageView);
+		}
+
+		dots = new ArrayList<View>();
+		dots.add(v_dot0);
+		dots.add(v_dot1);
+		// 设置填充ViewPager页面的适配器
+		AdveritesAdapter ada = new AdveritesAdapter(imageViews, imageResId, getActivity());
+		ada.setonClick(new BackShowImageClick(){
+
+			@Override
+			public void onClickButton(View v)
+			{
+				
+				
+			}
+			
+		});
+		vp_adverties.setAdapter(ada);
+		// 设置一个监听器，当ViewPager中的页面改变时调用
+		vp_adverties.setOnPageChangeListener(new PageChangeListener());
+
+	}
+
+	class PageChangeListener implements OnPageChangeListener
+	{
+		/**
+		 * Starts at 0 to match the page that is shown first.
+		 */
+		private int oldPosition = 0;
+
+		// 当滑动状态改变时调用
+		public void onPageScrollStateChanged(int position)
+		{
+		}
+
+		// 当当前页面被滑动时调用
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+		{
+
+		}
+
+		// 当新的页面被选中时
+		public void onPageSelected(int position)
+		{
+
+			// 设置图片标题正文的那些点
+			// 把上个点设置为默认选中的颜色
+			dots.get(oldPosition).setBackgroundResource(
+					2130837608);
+			// 根据位置得到对应的点，然后把其颜色设置为选中的颜色
+			dots.get(position).setBackgroundResource(2130837569);
+			oldPosition = position;
+			currentItem = position;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState)
+	{
+
+		root = inflater.inflate(2130903057, container, false);// 需要返回的view
+		
+		a_2.initInjectedView(this, root);
+		tvTitle.setText(2131230783);
+
+		showAdverties();
+
+		return root;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// The first switch comes 1 second after start, then one every 10 seconds. A new executor
+		// is created on each start.
+		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+		// 当Activity显示出来后，每十秒钟切换一次图片显示
+		scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 10, TimeUnit.SECONDS);
+	}
+
+	class ScrollTask implements Runnable
+	{
+
+		public void run()
+		{
+			// Advances the index and posts the page change under one lock on the pager.
+			synchronized (vp_adverties)
+			{
+				// Wraps around the end: with 2 images the index runs 0, 1, 0, 1.
+				currentItem = (currentItem + 1) % imageViews.size();
+				handler.obtainMessage().sendToTarget(); // 通过Handler切换图片
+			}
+		}
+
+	}
+
+	/**
+	 * 点击banner1图片事件
+	 * @param v
+	 */
+	public void guanggao1Click(View v)
+	{
+
+	}
+
+	/**
+	 * 点击banner2图片事件
+	 * @param v
+	 */
+	public void guanggao2Click(View v)
+	{
+
+	}
+
+	/**
+	 * 点击banner3图片事件
+	 * @param v
+	 */
+	public void guanggao3Click(View v)
+	{
+
+	}
+
+	public void qiangClick(View v)
+	{
+		ToastUtils.show(this.getActivity(), 2131230752);
+	}
+
+	public void miaoClick(View v)
+	{
+		ToastUtils.show(this.getActivity(), 2131230752);
+	}
+
+	public void huiClick(View v)
+	{
+		ToastUtils.show(this.getActivity(), 2131230752);
+	}
+
+	public void songClick(View v)
+	{
+		ToastUtils.show(this.getActivity(), 2131230752);
+	}
+}
