@@ -1,6 +1,6 @@
 package com.app.update;
 
-import com.res.Strings;
+import com.ixrara.school.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -24,7 +24,7 @@ class DownloadCallback extends HttpResponseHandler{
 	@Override
 	public void onLoading(long count, long current) {
 		DecimalFormat df = new DecimalFormat("0.##");
-		owner.progressText.setText(new StringBuilder(String.valueOf(UpdateDialog.appContext.getResources().getString(Strings.update_version_downing))).append("   ").append(df.format(current / 1048576D)).append("M").append("/").append(df.format(count / 1048576D)).append("M").toString());
+		owner.progressText.setText(new StringBuilder(String.valueOf(UpdateDialog.appContext.getResources().getString(R.string.update_version_downing))).append("   ").append(df.format(current / 1048576D)).append("M").append("/").append(df.format(count / 1048576D)).append("M").toString());
 		owner.progress = (int) ((float) current / count * 100F);
 		owner.progressBar.setProgress(owner.progress);
 	}

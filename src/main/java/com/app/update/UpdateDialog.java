@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.res.Ids;
-import com.res.Layouts;
-import com.res.Strings;
+import com.ixrara.school.R;
 import com.common.http.DownloadTask;
 import com.common.http.HttpDownloader;
 import com.common.util.FileUtils;
@@ -42,14 +40,14 @@ public class UpdateDialog{
 		builder = new AlertDialog.Builder(appContext);
 		builder.setTitle("正在升级");
 		LayoutInflater layoutInflater = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View progressView = layoutInflater.inflate(Layouts.update_version, null);
-		progressBar = (ProgressBar) progressView.findViewById(Ids.pb_downing);
-		progressText = (TextView) progressView.findViewById(Ids.tv_progress);
+		View progressView = layoutInflater.inflate(R.layout.update_version, null);
+		progressBar = (ProgressBar) progressView.findViewById(R.id.pb_downing);
+		progressText = (TextView) progressView.findViewById(R.id.tv_progress);
 		builder.setView(progressView);
-		builder.setNegativeButton(Strings.update_version_cancle, new CancelListener(this));
+		builder.setNegativeButton(R.string.update_version_cancle, new CancelListener(this));
 		dialog = builder.show();
 		HttpDownloader downLoader = new HttpDownloader();
-		downloader = downLoader.download(url, new StringBuilder(String.valueOf(FileUtils.getDirectory(appContext, "data").getAbsolutePath())).append("/").append("install.apk").toString(), new DownloadCallback(this));
+		downloader = downLoader.download(url, new StringBuilder(String.valueOf(FileUtils.getDiskDir(appContext, "data").getAbsolutePath())).append("/").append("install.apk").toString(), new DownloadCallback(this));
 	}
 	
 }

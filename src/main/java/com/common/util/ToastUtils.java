@@ -39,6 +39,17 @@ public class ToastUtils {
 		
 	}
 	/**
+	 * 显示提示框(长时间)
+	 * @param context
+	 * @param resourceId
+	 */
+	public static void showLongToast(Context context, int resourceId) {
+		ToastUtils.context = context;
+		Toast.makeText(context, context.getResources().getText(resourceId)+"", 
+                Toast.LENGTH_LONG).show();
+		
+	}
+	/**
 	 * 显示提示框(多线程调用)
 	 */
 	private static Handler handler = new ToastHandler();

@@ -8,8 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.res.ResId;
-import com.res.ResLayout;
+import com.ixrara.school.R;
 
 public class ETAddSubHorizontal extends LinearLayout {
 
@@ -42,9 +41,9 @@ public class ETAddSubHorizontal extends LinearLayout {
 	}
 
 	public void initViews() {
-		editText = (EditText) findViewById(ResId.et);
-		addButton = (ImageView) findViewById(ResId.iv_1);
-		subButton = (ImageView) findViewById(ResId.iv_2);
+		editText = (EditText) findViewById(R.id.et);
+		addButton = (ImageView) findViewById(R.id.iv_1);
+		subButton = (ImageView) findViewById(R.id.iv_2);
 		// The starting text is always "01", whatever range is configured later.
 		editText.setText("01");
 	}
@@ -63,7 +62,7 @@ public class ETAddSubHorizontal extends LinearLayout {
 		super.onFinishInflate();
 		// Children are inflated here, so initViews and its findViewById calls must run after this
 		// line.
-		LayoutInflater.from(getContext()).inflate(ResLayout.et_add_sub_horizontal,
+		LayoutInflater.from(getContext()).inflate(R.layout.et_add_sub_horizontal,
 				this);
 		initViews();
 		bindListeners();

@@ -14,10 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.res.ResDrawable;
-import com.res.ResId;
-import com.res.ResLayout;
-import com.res.ResString;
+import com.ixrara.school.R;
 
 import java.util.Date;
 
@@ -91,12 +88,12 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 		switch (state) {
 		case 0:
 			this.arrowImage.clearAnimation();
-			this.arrowImage.setImageResource(ResDrawable.listview_refresh_arrow);
+			this.arrowImage.setImageResource(R.drawable.listview_refresh_arrow);
 			break;
 		case 1:
 			this.progressBar.setVisibility(8);
 			this.arrowImage.setVisibility(0);
-			this.tipsTextView.setText(ResString.subch_pulldown_ref);
+			this.tipsTextView.setText(R.string.subch_pulldown_ref);
 			this.arrowImage.clearAnimation();
 			if (this.arrowFlipPending) {
 				this.arrowFlipPending = false;
@@ -107,7 +104,7 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 		case 2:
 			this.progressBar.setVisibility(8);
 			this.arrowImage.setVisibility(0);
-			this.tipsTextView.setText(ResString.subch_loosen_getmore);
+			this.tipsTextView.setText(R.string.subch_loosen_getmore);
 			this.arrowImage.clearAnimation();
 			this.arrowImage.startAnimation(this.rotateUp);
 			break;
@@ -115,7 +112,7 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 			this.progressBar.setVisibility(0);
 			this.arrowImage.clearAnimation();
 			this.arrowImage.setVisibility(8);
-			this.tipsTextView.setText(ResString.subch_loading);
+			this.tipsTextView.setText(R.string.subch_loading);
 			break;
 		default:
 			return;
@@ -164,7 +161,7 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 		case LOAD_MORE_STATE_NORMAL:
 			loadingLayout.setVisibility(View.GONE);
 			loadMoreText.setVisibility(View.VISIBLE);
-			loadMoreText.setText(ResString.subch_see_more);
+			loadMoreText.setText(R.string.subch_see_more);
 			break;
 		case LOAD_MORE_STATE_LOADING:
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -173,7 +170,7 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 		case LOAD_MORE_STATE_LOAD_ALL:
 			loadingLayout.setVisibility(View.GONE);
 			loadMoreText.setVisibility(View.GONE);
-			loadMoreText.setText(ResString.subch_data_load_beover);
+			loadMoreText.setText(R.string.subch_data_load_beover);
 			break;
 		}
 		footerState = state;
@@ -186,16 +183,16 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 	 */
 	private void initHeaderView(Context context) {
 		this.headerView = LayoutInflater.from(context).inflate(
-				ResLayout.activity_listview_head, null);
+				R.layout.activity_listview_head, null);
 		this.arrowImage = ((ImageView) this.headerView
-				.findViewById(ResId.head_arrowImageView));
+				.findViewById(R.id.head_arrowImageView));
 		this.arrowImage.setMinimumWidth(60);
 		this.progressBar = ((ProgressBar) this.headerView
-				.findViewById(ResId.head_progressBar));
+				.findViewById(R.id.head_progressBar));
 		this.tipsTextView = ((TextView) this.headerView
-				.findViewById(ResId.head_tipsTextView));
+				.findViewById(R.id.head_tipsTextView));
 		this.lastUpdatedTextView = ((TextView) this.headerView
-				.findViewById(ResId.head_lastUpdatedTextView));
+				.findViewById(R.id.head_lastUpdatedTextView));
 		measureView(this.headerView);
 		this.headerHeight = this.headerView.getMeasuredHeight();
 		// A negative top padding equal to the header height hides the header above the list until
@@ -237,13 +234,13 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 	 */
 	private void initFooterView(Context context) {
 		this.footerView = LayoutInflater.from(context).inflate(
-				ResLayout.activity_listview_loadmore, null);
+				R.layout.activity_listview_loadmore, null);
 		this.loadMoreView = this.footerView
-				.findViewById(ResId.load_more_view);
+				.findViewById(R.id.load_more_view);
 		this.loadMoreText = ((TextView) this.footerView
-				.findViewById(ResId.load_more_tv));
+				.findViewById(R.id.load_more_tv));
 		this.loadingLayout = this.footerView
-				.findViewById(ResId.loading_layout);
+				.findViewById(R.id.loading_layout);
 
 		this.loadMoreView.setOnClickListener(new LoadMoreClickListener(this));
 		addFooter();
@@ -349,11 +346,11 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 	 */
 	public void onRefreshComplete(boolean withoutTime) {
 		if (withoutTime)
-			this.lastUpdatedTextView.setText(ResString.subch_last_ref_time);
+			this.lastUpdatedTextView.setText(R.string.subch_last_ref_time);
 		else {
 			StringBuilder builder = new StringBuilder(
 					String.valueOf(this.context
-							.getString(ResString.subch_last_ref_time)));
+							.getString(R.string.subch_last_ref_time)));
 			// Appends the current time, formatted for the device locale, to the label.
 			String time = new Date().toLocaleString();
 			this.lastUpdatedTextView.setText(builder.append(time).toString());

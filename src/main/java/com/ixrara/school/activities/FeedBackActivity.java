@@ -48,14 +48,14 @@ public class FeedBackActivity extends ViewInjector {
 				@Override
 				public void onFailure(Throwable error, int errorNo, String strMsg) {
 					super.onFailure(error, errorNo, strMsg);
-					LogUtils.log("feedback error", strMsg);
+					LogUtils.info("feedback error", strMsg);
 					ResponseErrorHandler.handleError(FeedBackActivity.this, strMsg);
 				}
 
 				@Override
 				public void onSuccess(String res) {
 					super.onSuccess(res);
-					LogUtils.log("feedback", res);
+					LogUtils.info("feedback", res);
 					ToastUtils.showLongToast(getApplicationContext(), R.string.hint_feedback_success);
 					FeedBackActivity.this.finish();
 				}

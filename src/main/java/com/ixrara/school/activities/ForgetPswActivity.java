@@ -16,7 +16,7 @@ import com.framework.view.inject.ViewInject;
 import com.common.http.HttpResponseHandler;
 import com.common.util.JsonUtils;
 import com.common.util.LogUtils;
-import com.common.util.SpUtils;
+import com.common.util.PreferenceUtils;
 import com.common.util.ToastUtils;
 import com.ixrara.school.R;
 import com.ixrara.school.api.StoreApi;
@@ -112,18 +112,18 @@ public class ForgetPswActivity extends ViewInjector {
 						@Override
 						public void onFailure(Throwable error, int errorNo, String strMsg) {
 							super.onFailure(error, errorNo, strMsg);
-							LogUtils.log("smscodeerror", strMsg);
+							LogUtils.info("smscodeerror", strMsg);
 							ResponseErrorHandler.handleError(ForgetPswActivity.this, strMsg);
 						}
 
 						@Override
 						public void onSuccess(String res) {
 							super.onSuccess(res);
-							LogUtils.log("smscode", "success");
-							SMSBeanAnalysis analysis = JsonUtils.parse(res, SMSBeanAnalysis.class);
+							LogUtils.info("smscode", "success");
+							SMSBeanAnalysis analysis = (SMSBeanAnalysis) JsonUtils.fromJson(res, SMSBeanAnalysis.class);
 
 							authCode = analysis.getCode();
-							SpUtils.put(ForgetPswActivity.this, "pwdvcodetoken", analysis.getToken());
+							PreferenceUtils.putString(ForgetPswActivity.this, "pwdvcodetoken", analysis.getToken());
 						}
 					});
 
@@ -184,14 +184,14 @@ public class ForgetPswActivity extends ViewInjector {
 								@Override
 								public void onFailure(Throwable error, int errorNo, String strMsg) {
 									super.onFailure(error, errorNo, strMsg);
-									LogUtils.log("RegisterActivityError", strMsg);
+									LogUtils.info("RegisterActivityError", strMsg);
 									ResponseErrorHandler.handleError(ForgetPswActivity.this, strMsg);
 								}
 
 								@Override
 								public void onSuccess(String res) {
 									super.onSuccess(res);
-									LogUtils.log("RegisterActivity", res);
+									LogUtils.info("RegisterActivity", res);
 									ToastUtils.showToast(getApplicationContext(),
 											R.string.hint_change_psw_success);
 									setResult(RESULT_OK,

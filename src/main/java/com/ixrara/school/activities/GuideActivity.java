@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.framework.view.inject.ViewInjector;
 import com.framework.view.inject.ViewInject;
-import com.common.util.SpUtils;
+import com.common.util.PreferenceUtils;
 import com.common.widget.OnViewChangeListener;
 import com.common.widget.ScrollLayout;
 import com.ixrara.school.R;
@@ -64,7 +64,7 @@ public class GuideActivity extends ViewInjector implements OnViewChangeListener 
 	 * 引导页点击事件
 	 */
 	public void start(View view) {
-		if (SpUtils.get(this, "isLogin", false)) {
+		if (PreferenceUtils.getBoolean(this, "isLogin", false)) {
 			startMain();
 		} else {
 			startLogin();

@@ -13,7 +13,7 @@ import com.framework.view.inject.ViewInject;
 import com.common.http.HttpResponseHandler;
 import com.common.util.JsonUtils;
 import com.common.util.LogUtils;
-import com.common.util.SpUtils;
+import com.common.util.PreferenceUtils;
 import com.common.util.ToastUtils;
 import com.ixrara.school.R;
 import com.ixrara.school.api.StoreApi;
@@ -63,20 +63,20 @@ public class LoginActivity extends ViewInjector {
 						@Override
 						public void onFailure(Throwable error, int errorNo, String strMsg) {
 							super.onFailure(error, errorNo, strMsg);
-							LogUtils.log("loginerror", strMsg);
+							LogUtils.info("loginerror", strMsg);
 							ResponseErrorHandler.handleError(LoginActivity.this, strMsg);
 						}
 
 						@Override
 						public void onSuccess(String res) {
 							super.onSuccess(res);
-							LogUtils.log("login", "success");
+							LogUtils.info("login", "success");
 							// 登录成功 保存用户数据
-							SpUtils.put(LoginActivity.this, "isLogin", true);
-							TokenResponseBeanAnalysis analysis = JsonUtils.parse(res, TokenResponseBeanAnalysis.class);
-							SpUtils.put(LoginActivity.this, "username", etPhone.getText().toString());
-							SpUtils.put(LoginActivity.this, "uid", analysis.getUid());
-							SpUtils.put(LoginActivity.this, "token", analysis.getToken());
+							PreferenceUtils.putBoolean(LoginActivity.this, "isLogin", true);
+							TokenResponseBeanAnalysis analysis = (TokenResponseBeanAnalysis) JsonUtils.fromJson(res, TokenResponseBeanAnalysis.class);
+							PreferenceUtils.putString(LoginActivity.this, "username", etPhone.getText().toString());
+							PreferenceUtils.putInt(LoginActivity.this, "uid", analysis.getUid());
+							PreferenceUtils.putString(LoginActivity.this, "token", analysis.getToken());
 							startActivity(new Intent(getApplicationContext(), MainActivity.class));
 							finish();
 						}
@@ -104,7 +104,7 @@ public class LoginActivity extends ViewInjector {
 		this.setContentView(R.layout.activity_login);
 		tvTitle.setText(R.string.text_user_login);
 		tvRight.setText(R.string.text_user_register);
-		etPhone.setText(SpUtils.get(this, "username"));
+		etPhone.setText(PreferenceUtils.getString(this, "username"));
 		initView();
 	}
 }

@@ -151,15 +151,15 @@ public class MainActivity extends ViewInjector {
 			@Override
 			public void onFailure(Throwable error, int errorNo, String strMsg) {
 				super.onFailure(error, errorNo, strMsg);
-				LogUtils.log("loginerror", strMsg);
+				LogUtils.info("loginerror", strMsg);
 
 			}
 
 			@Override
 			public void onSuccess(String res) {
 				super.onSuccess(res);
-				LogUtils.log("finish", res);
-				FinishBean bean = JsonUtils.parse(res, FinishBean.class);
+				LogUtils.info("finish", res);
+				FinishBean bean = (FinishBean) JsonUtils.fromJson(res, FinishBean.class);
 				if (bean != null && !TextUtils.isEmpty(bean.getRet()) && !"0".equals(bean.getRet())) {
 					MainActivity.this.finish();
 

@@ -49,15 +49,15 @@ public class MessageBox {
 
 	public void cancel(View v) {
 		event.cancel();
-		DialogUtils.dismiss(context);
+		DialogUtils.removeDialog(context);
 	}
 	
 	public void close(View v) {
-		DialogUtils.dismiss(context);
+		DialogUtils.removeDialog(context);
 	}
 	public void ok(View v) {
 		event.ok();
-		DialogUtils.dismiss(context);
+		DialogUtils.removeDialog(context);
 		
 		
 	}
@@ -69,7 +69,7 @@ public class MessageBox {
 		
 		tvTitle.setText(title);
 		tvMessage.setText(message);
-		DialogUtils.show(layout);
+		DialogUtils.showDialog(layout);
 
 	}
 
@@ -85,7 +85,7 @@ public class MessageBox {
 		ll_layout.setVisibility(View.VISIBLE);
 		btCancel.setText(bt1);
 		btOk.setText(bt2);
-		DialogUtils.show(layout);
+		DialogUtils.showDialog(layout);
 
 	}
 
@@ -97,7 +97,7 @@ public class MessageBox {
 		
 		tvTitle.setText(title);
 		tvMessage.setText(message);
-		DialogUtils.show(layout);
+		DialogUtils.showDialog(layout);
 
 	}
 }

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.view.ioc.core.ViewInjector;
-import com.view.ioc.core.ViewInject;
+import com.framework.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
 import com.common.http.HttpResponseHandler;
 import com.common.util.LogUtils;
 import com.common.util.ToastUtils;
@@ -73,7 +73,7 @@ public class MyAddressActivity extends ViewInjector {
 						public void onFailure(Throwable error, int statusCode,
 								String response) {
 							super.onFailure(error, statusCode, response);
-							LogUtils.d("loginerror", response);
+							LogUtils.info("loginerror", response);
 							ResponseErrorHandler.handleError(
 									MyAddressActivity.this, response);
 						}
@@ -81,8 +81,8 @@ public class MyAddressActivity extends ViewInjector {
 						@Override
 						public void onSuccess(String response) {
 							super.onSuccess(response);
-							LogUtils.d("address", response);
-							ToastUtils.show(MyAddressActivity.this, "更新地址成功！");
+							LogUtils.info("address", response);
+							ToastUtils.showToast(MyAddressActivity.this, "更新地址成功！");
 							Intent intent = new Intent();
 							intent.putExtra("address", etAddress.getText().toString());
 							MyAddressActivity.this.setResult(0, intent);
@@ -100,7 +100,7 @@ public class MyAddressActivity extends ViewInjector {
 						public void onFailure(Throwable error, int statusCode,
 								String response) {
 							super.onFailure(error, statusCode, response);
-							LogUtils.d("loginerror", response);
+							LogUtils.info("loginerror", response);
 							ResponseErrorHandler.handleError(
 									MyAddressActivity.this, response);
 						}
@@ -108,8 +108,8 @@ public class MyAddressActivity extends ViewInjector {
 						@Override
 						public void onSuccess(String response) {
 							super.onSuccess(response);
-							LogUtils.d("login", response);
-							ToastUtils.show(MyAddressActivity.this,
+							LogUtils.info("login", response);
+							ToastUtils.showToast(MyAddressActivity.this,
 									R.string.add_address_success);
 							if (TextUtils.isEmpty(str_isreturn)) {
 								MyAddressActivity.this.finish();

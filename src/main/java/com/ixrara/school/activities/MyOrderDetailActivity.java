@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.view.ioc.core.ViewInjector;
-import com.view.ioc.core.ViewInject;
+import com.framework.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
 import com.common.util.DateUtils;
 import com.ixrara.school.R;
 import com.ixrara.school.bean.OrderInfo;
@@ -53,7 +53,7 @@ public class MyOrderDetailActivity extends ViewInjector {
 			} else if (orderInfo.getPaymentType() == 3) {
 				tvPayWay.setText(R.string.pay_delivery);
 			}
-			tvOrderTime.setText(DateUtils.format(
+			tvOrderTime.setText(DateUtils.formatDate(
 					Long.parseLong(orderInfo.getCreated()),
 					"yyyy-MM-dd HH:mm:ss"));
 			tvArriveTime.setText(orderInfo.getDeliverTime());

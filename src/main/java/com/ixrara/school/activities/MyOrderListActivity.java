@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.view.ioc.core.ViewInjector;
-import com.view.ioc.core.ViewInject;
+import com.framework.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
 import com.common.http.HttpResponseHandler;
 import com.common.util.JsonUtils;
 import com.common.util.LogUtils;
@@ -50,7 +50,7 @@ public class MyOrderListActivity extends ViewInjector {
 					public void onFailure(Throwable error, int statusCode, String response) {
 						super.onFailure(error, statusCode, response);
 						proDialog.dismiss();
-						LogUtils.d("orderlisterror", response);
+						LogUtils.info("orderlisterror", response);
 						ResponseErrorHandler.handleError(
 								MyOrderListActivity.this, response);
 					}
@@ -59,7 +59,7 @@ public class MyOrderListActivity extends ViewInjector {
 					public void onSuccess(String response) {
 						super.onSuccess(response);
 						proDialog.dismiss();
-						LogUtils.d("orderlist", response);
+						LogUtils.info("orderlist", response);
 						UserOrderListAnalysis analysis = (UserOrderListAnalysis) JsonUtils
 								.fromJson(response, UserOrderListAnalysis.class);
 						orderInfos = analysis.getList();

@@ -15,12 +15,12 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.view.ioc.core.ViewInjector;
-import com.view.ioc.core.ViewInject;
+import com.framework.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
 import com.common.http.HttpResponseHandler;
 import com.common.util.JsonUtils;
 import com.common.util.LogUtils;
-import com.common.util.PrefUtils;
+import com.common.util.PreferenceUtils;
 import com.common.util.ToastUtils;
 import com.ixrara.school.R;
 import com.ixrara.school.api.StoreApi;
@@ -74,7 +74,7 @@ public class RegisterActivity extends ViewInjector {
 
 	public void getCodeClick(View view) {
 		if (TextUtils.isEmpty(etPhone.getText().toString())) {
-			ToastUtils.show(getApplicationContext(),
+			ToastUtils.showToast(getApplicationContext(),
 					R.string.input_phone_hint1);
 		} else {
 
@@ -90,7 +90,7 @@ public class RegisterActivity extends ViewInjector {
 						public void onFailure(Throwable error, int statusCode,
 								String response) {
 							super.onFailure(error, statusCode, response);
-							LogUtils.d("smscodeerror", response);
+							LogUtils.info("smscodeerror", response);
 							ResponseErrorHandler.handleError(
 									RegisterActivity.this, response);
 						}
@@ -98,11 +98,11 @@ public class RegisterActivity extends ViewInjector {
 						@Override
 						public void onSuccess(String response) {
 							super.onSuccess(response);
-							LogUtils.d("smscode", response);
+							LogUtils.info("smscode", response);
 							SMSBeanAnalysis sBeanAnalysis = (SMSBeanAnalysis) JsonUtils
 									.fromJson(response, SMSBeanAnalysis.class);
 							authCode = sBeanAnalysis.getCode();
-							PrefUtils.put(RegisterActivity.this,
+							PreferenceUtils.putString(RegisterActivity.this,
 									"regvcodetoken", sBeanAnalysis.getToken());
 						}
 
@@ -135,18 +135,18 @@ public class RegisterActivity extends ViewInjector {
 
 	public void nextClick(View view) {
 		if (TextUtils.isEmpty(etPhone.getText().toString())) {
-			ToastUtils.show(getApplicationContext(),
+			ToastUtils.showToast(getApplicationContext(),
 					R.string.input_phone_hint);
 		} else {
 			if (TextUtils.isEmpty(etAuthCode.getText().toString())) {
-				ToastUtils.show(getApplicationContext(),
+				ToastUtils.showToast(getApplicationContext(),
 						R.string.input_authcode_hint);
 			} else {
 				if (etAuthCode.getText().toString().equals(authCode)) {
 					rl1.setVisibility(View.GONE);
 					rl2.setVisibility(View.VISIBLE);
 				} else {
-					ToastUtils.show(getApplicationContext(),
+					ToastUtils.showToast(getApplicationContext(),
 							R.string.input_authcode_hint1);
 				}
 			}
@@ -194,16 +194,16 @@ public class RegisterActivity extends ViewInjector {
 
 	public void registerClick(View view) {
 		if (TextUtils.isEmpty(etPsw1.getText().toString())) {
-			ToastUtils.show(getApplicationContext(),
+			ToastUtils.showToast(getApplicationContext(),
 					R.string.input_psw_hint);
 		} else {
 			if (TextUtils.isEmpty(etPsw2.getText().toString())) {
-				ToastUtils.show(getApplicationContext(),
+				ToastUtils.showToast(getApplicationContext(),
 						R.string.input_psw_hint1);
 			} else {
 				if (!etPsw1.getText().toString()
 						.equals(etPsw2.getText().toString())) {
-					ToastUtils.show(getApplicationContext(),
+					ToastUtils.showToast(getApplicationContext(),
 							R.string.input_psw_hint2);
 				} else {
 					StoreApi.getInstance(getApplicationContext()).register(
@@ -215,7 +215,7 @@ public class RegisterActivity extends ViewInjector {
 								public void onFailure(Throwable error, int statusCode,
 										String response) {
 									super.onFailure(error, statusCode, response);
-									LogUtils.d("RegisterActivityError", response);
+									LogUtils.info("RegisterActivityError", response);
 									ResponseErrorHandler.handleError(
 											RegisterActivity.this, response);
 								}
@@ -223,8 +223,8 @@ public class RegisterActivity extends ViewInjector {
 								@Override
 								public void onSuccess(String response) {
 									super.onSuccess(response);
-									LogUtils.d("RegisterActivity", response);
-									ToastUtils.show(
+									LogUtils.info("RegisterActivity", response);
+									ToastUtils.showToast(
 											RegisterActivity.this
 													.getApplicationContext(),
 											R.string.register_success);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.view.ioc.core.ViewInjector;
-import com.view.ioc.core.ViewInject;
+import com.framework.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
 import com.ixrara.school.R;
 
 public class RegisterAgreementActivity extends ViewInjector {

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ioc.view.inject.ViewInject;
-import com.ioc.view.inject.ViewInjector;
-import com.common.util.SpUtil;
+import com.framework.view.inject.ViewInject;
+import com.framework.view.inject.ViewInjector;
+import com.common.util.PreferenceUtils;
 import com.common.widget.ETAddSubHorizontal;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -183,7 +183,7 @@ public class ShopProductInfoAtivity extends ViewInjector {
 	public void cartCick(View v) {
 		String mun = etasPayCount.getResult();
 		ShopCart shopcart = new ShopCart();
-		shopcart.setUsername(SpUtil.getString(this, "username"));
+		shopcart.setUsername(PreferenceUtils.getString(this, "username"));
 		// An empty result is stored as a quantity of 0; any other text must parse as an integer.
 		shopcart.setQuantity(TextUtils.isEmpty(mun) ? 0 : Integer.valueOf(mun));
 		shopcart.setProductId(product.getProductId());

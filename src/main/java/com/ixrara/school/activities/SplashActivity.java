@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 import android.view.animation.AlphaAnimation;
 
-import com.common.util.SpUtil;
+import com.common.util.PreferenceUtils;
 import com.ixrara.school.R;
 
 /**
@@ -43,11 +43,11 @@ public class SplashActivity extends Activity {
 			public void onAnimationEnd(Animation animation) {
 				// "isFirst" defaults to true, so the guide shows on the first launch; it is
 				// cleared afterwards so later launches check "isLogin" instead.
-				if (SpUtil.getBoolean(SplashActivity.this, "isFirst", true)) {
+				if (PreferenceUtils.getBoolean(SplashActivity.this, "isFirst", true)) {
 					// 向导界面
 					forward();
-					SpUtil.putBoolean(SplashActivity.this, "isFirst", false);
-				} else if (SpUtil.getBoolean(SplashActivity.this, "isLogin",
+					PreferenceUtils.putBoolean(SplashActivity.this, "isFirst", false);
+				} else if (PreferenceUtils.getBoolean(SplashActivity.this, "isLogin",
 						false)) {
 					// 首页
 					startMain();

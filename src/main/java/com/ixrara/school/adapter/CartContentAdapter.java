@@ -13,8 +13,8 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ioc.view.inject.ViewInject;
-import com.ioc.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
+import com.framework.view.inject.ViewInjector;
 import com.common.widget.ETAddSubHorizontal;
 import com.common.widget.OnAddSubListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -85,9 +85,9 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 				// a selected product throws when it is unboxed.
 				int quantity = Integer.valueOf(woCart.getQuantity());
 					realprice += quantity
-							* woCart.getProduct().getRealCost();
+							* woCart.getProduct().getRealCost().doubleValue();
 					price += quantity
-							* woCart.getProduct().getMarketCost();
+							* woCart.getProduct().getMarketCost().doubleValue();
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.common.util.DateUtil;
+import com.common.util.DateUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrara.school.R;
 import com.ixrara.school.bean.OrderInfo;
@@ -85,7 +85,7 @@ public class OrderFormAdapter extends BaseAdapter {
 					.getTotalCost())
 					+ "元");
 
-			cache.tvCreatedTime.setText(DateUtil.formatDate(
+			cache.tvCreatedTime.setText(DateUtils.formatDate(
 					Long.parseLong(getItem(position).getCreated()),
 					"yyyy-MM-dd HH:mm:ss"));
 

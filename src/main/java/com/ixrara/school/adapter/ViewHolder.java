@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.e;
-import com.common.util.PreferenceUtil;
+import com.framework.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
+import com.common.util.PreferenceUtils;
 import com.common.widget.ETAddSubHorizontal;
 import com.ixrara.school.R;
 import com.ixrara.school.activities.ShopProductInfoAtivity;
@@ -23,33 +23,33 @@ final class ViewHolder {
 
 	final ShopContentAdapter adapter;
 
-	@e(a = R.id.rl_root, b = "rootClick")
+	@ViewInject(id = R.id.rl_root, click = "rootClick")
 	public RelativeLayout rlRoot;
 
-	@e(a = 2131427481)
+	@ViewInject(id = 2131427481)
 	public ImageView ivIcon;
 
-	@e(a = R.id.tv_isSaled)
+	@ViewInject(id = R.id.tv_isSaled)
 	public TextView tvIsSaled;
 
-	@e(a = R.id.tv_title)
+	@ViewInject(id = R.id.tv_title)
 	public TextView tvTitle;
 
-	@e(a = R.id.tv_price)
+	@ViewInject(id = R.id.tv_price)
 	public TextView tvPrice;
 
-	@e(a = R.id.tv_price_old)
+	@ViewInject(id = R.id.tv_price_old)
 	public TextView tvPriceOld;
 
-	@e(a = R.id.etas_payCount)
+	@ViewInject(id = R.id.etas_payCount)
 	public ETAddSubHorizontal etasPayCount;
 
-	@e(a = R.id.btn_cart, b = "cartCick")
+	@ViewInject(id = R.id.btn_cart, click = "cartCick")
 	public Button btnCart;
 
 	ViewHolder(ShopContentAdapter adapter, View view) {
 		this.adapter = adapter;
-		a_2.initInjectedView(this, view);
+		ViewInjector.initInjectedView(this, view);
 	}
 
 	/**
@@ -64,7 +64,7 @@ final class ViewHolder {
 
 		String payCount = etasPayCount.getResult();
 		ShopCart mShopCart = new ShopCart();
-		mShopCart.setUsername(PreferenceUtil.getString(adapter.mContext, "username"));
+		mShopCart.setUsername(PreferenceUtils.getString(adapter.mContext, "username"));
 		// An empty result is stored as quantity 0; non-numeric text throws NumberFormatException.
 		mShopCart.setQuantity(TextUtils.isEmpty(payCount) ? 0 : Integer
 				.valueOf(payCount));

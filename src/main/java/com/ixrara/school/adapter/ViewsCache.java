@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.e;
-import com.common.http.HttpCallback;
-import com.common.util.LogUtil;
-import com.common.util.ToastUtil;
+import com.framework.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
+import com.common.http.HttpResponseHandler;
+import com.common.util.LogUtils;
+import com.common.util.ToastUtils;
 import com.ixrara.school.R;
 import com.ixrara.school.api.StoreApi;
-import com.ixrara.school.util.ErrorHandler;
+import com.ixrara.school.util.ResponseErrorHandler;
 
 /**
  * 优化listview
@@ -20,41 +20,41 @@ class ViewsCache {
 
 	final OrderFormAdapter adapter;
 
-	@e(a = R.id.tv_order_updated)
+	@ViewInject(id = R.id.tv_order_updated)
 	public TextView tvCreatedTime;
 
 	// 实际支付金额
-	@e(a = R.id.tv_total_prices)
+	@ViewInject(id = R.id.tv_total_prices)
 	public TextView tvTotalPrices;
 
-	@e(a = R.id.tv_order_type)
+	@ViewInject(id = R.id.tv_order_type)
 	public TextView tvPaymentType;
 
 	// 订单id
-	@e(a = R.id.tv_orderid)
+	@ViewInject(id = R.id.tv_orderid)
 	public TextView tvOrderid;
 
 	// 动态添加image
-	@e(a = R.id.ll_gallery)
+	@ViewInject(id = R.id.ll_gallery)
 	public LinearLayout ll_gallery;
 
-	@e(a = R.id.tv_order_status)
+	@ViewInject(id = R.id.tv_order_status)
 	public TextView tvOrderStatus;
 
-	@e(a = R.id.tv_order_cancle, b = "cancleClick")
+	@ViewInject(id = R.id.tv_order_cancle, click = "cancleClick")
 	// 取消订单
 	public TextView tvOrderCancle;
 
-	@e(a = R.id.tv_order_confirm, b = "confirmClick")
+	@ViewInject(id = R.id.tv_order_confirm, click = "confirmClick")
 	public TextView tvOrderConfirm;
 
 	/**
 	 * Field binding and the click handlers named in each annotation are wired by
-	 * a_2.initInjectedView, so the method names must match those strings.
+	 * ViewInjector.initInjectedView, so the method names must match those strings.
 	 */
 	ViewsCache(OrderFormAdapter adapter, View view) {
 		this.adapter = adapter;
-		a_2.initInjectedView(this, view);
+		ViewInjector.initInjectedView(this, view);
 	}
 
 	/**
@@ -64,21 +64,21 @@ class ViewsCache {
 	public void cancleClick(View view) {
 
 		StoreApi.getInstance(adapter.mContext).cancelOrder(
-				String.valueOf(view.getTag()), new HttpCallback<String>() {
+				String.valueOf(view.getTag()), new HttpResponseHandler<String>() {
 					@Override
 					public void onFailure(Throwable t, int errorNo, String strMsg) {
 						super.onFailure(t, errorNo, strMsg);
-						LogUtil.log("loginerror", strMsg);
-						ErrorHandler.handle(adapter.mContext, strMsg);
+						LogUtils.info("loginerror", strMsg);
+						ResponseErrorHandler.handleError(adapter.mContext, strMsg);
 					}
 
 					@Override
 					public void onSuccess(String obj) {
 						super.onSuccess(obj);
-						LogUtil.log("cancleClick", obj);
+						LogUtils.info("cancleClick", obj);
 						// The button is changed only after the server succeeds; on failure it
 						// stays enabled so the user can retry.
-						ToastUtil.show(adapter.mContext, 2131230824);
+						ToastUtils.showToast(adapter.mContext, 2131230824);
 						// Uses this holder's own button, so if the row was recycled for another
 						// order before the reply came, that order's button is the one disabled.
 						tvOrderCancle.setEnabled(false);
@@ -94,19 +94,19 @@ class ViewsCache {
 	 */
 	public void confirmClick(View view) {
 		StoreApi.getInstance(adapter.mContext).confirmOrder(
-				String.valueOf(view.getTag()), new HttpCallback<String>() {
+				String.valueOf(view.getTag()), new HttpResponseHandler<String>() {
 					@Override
 					public void onFailure(Throwable t, int errorNo, String strMsg) {
 						super.onFailure(t, errorNo, strMsg);
-						LogUtil.log("loginerror", strMsg);
-						ErrorHandler.handle(adapter.mContext, strMsg);
+						LogUtils.info("loginerror", strMsg);
+						ResponseErrorHandler.handleError(adapter.mContext, strMsg);
 					}
 
 					@Override
 					public void onSuccess(String obj) {
 						super.onSuccess(obj);
-						LogUtil.log("cancleClick", obj);
-						ToastUtil.show(adapter.mContext, 2131230825);
+						LogUtils.info("cancleClick", obj);
+						ToastUtils.showToast(adapter.mContext, 2131230825);
 						// The adapter's data is not updated, so a rebind from the list restores
 						// the state held by the order's status.
 						tvOrderConfirm.setEnabled(false);

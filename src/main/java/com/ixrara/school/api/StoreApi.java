@@ -2,17 +2,18 @@ package com.ixrara.school.api;
 
 import android.content.Context;
 
+import com.app.config.PropertiesLoader;
 import com.common.http.HttpClient;
 import com.common.http.HttpResponseHandler;
 import com.common.http.RequestParams;
 import com.common.util.LogUtils;
-import com.common.util.SpUtils;
+import com.common.util.PreferenceUtils;
 
 public class StoreApi {
 	private static HttpClient client = new HttpClient();
 	private static StoreApi instance;
 	private static Context appContext;
-	private final String baseUrl="http://203.0.113.10:8080/store-web/";
+	private final String baseUrl=PropertiesLoader.getProperty("STORE_URL");
 	private StoreApi(Context context){
 		appContext=context;
 	}
@@ -23,12 +24,12 @@ public class StoreApi {
 		return instance;
 	}
 	public void getAppInfo(final HttpResponseHandler<String> handler){
-		String url="http://203.0.113.20:8080/appsecurity/appinfo";
+		String url=PropertiesLoader.getProperty("APP_INFO_URL");
 		client.get(url, handler);
 	}
 	// Request parameters carry passwords and tokens, so only the URL is logged
 	private void logRequest(String url, RequestParams parames) {
-	    LogUtils.log("url", url);
+	    LogUtils.info("url", url);
     }
 	public void getRegisterVerifyCode(String phone, final HttpResponseHandler<String> handler){
 		String url=baseUrl+"api/get_reg_vcode";
@@ -51,7 +52,7 @@ public class StoreApi {
 		final RequestParams params = new RequestParams();
         params.put("uname", phone);
         params.put("password", password);
-        params.put("token",SpUtils.getString(appContext, "pwdvcodetoken"));
+        params.put("token",PreferenceUtils.getString(appContext, "pwdvcodetoken"));
         logRequest(url, params);
         client.post(url, params, handler);
 	}
@@ -61,7 +62,7 @@ public class StoreApi {
         final RequestParams params = new RequestParams();
         params.put("userName", username);
         params.put("password", password);
-        params.put("token",SpUtils.getString(appContext, "regvcodetoken"));
+        params.put("token",PreferenceUtils.getString(appContext, "regvcodetoken"));
         logRequest(url, params);
         client.post(url, params, handler);
     }
@@ -78,9 +79,9 @@ public class StoreApi {
 	public void getAddressList(final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/user/address/get_list";
         final RequestParams params = new RequestParams();
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname", SpUtils.getString(appContext, "username"));
-        params.put("uid", String.valueOf(SpUtils.getInt(appContext, "uid")));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname", PreferenceUtils.getString(appContext, "username"));
+        params.put("uid", String.valueOf(PreferenceUtils.getInt(appContext, "uid")));
         params.put("page", String.valueOf(1));
         params.put("psize", String.valueOf("20"));
         logRequest(url, params);
@@ -90,9 +91,9 @@ public class StoreApi {
 	public void addAddress(String mobile,String address,String school,String isDefault,String area,final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/user/address/add";
         final RequestParams params=new RequestParams();
-        params.put("uname", SpUtils.getString(appContext, "username"));
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("userId", String.valueOf(SpUtils.getInt(appContext, "uid")));
+        params.put("uname", PreferenceUtils.getString(appContext, "username"));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("userId", String.valueOf(PreferenceUtils.getInt(appContext, "uid")));
         params.put("address", address);
         params.put("mobile", mobile);
         params.put("area",area);
@@ -106,9 +107,9 @@ public class StoreApi {
 	public void updateAddress(String mobile,String address,String area,String school,String isDefault,String addressId,final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/user/address/update";
         final RequestParams params=new RequestParams();
-        params.put("uname", SpUtils.getString(appContext, "username"));
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("userId", String.valueOf(SpUtils.getInt(appContext, "uid")));
+        params.put("uname", PreferenceUtils.getString(appContext, "username"));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("userId", String.valueOf(PreferenceUtils.getInt(appContext, "uid")));
         params.put("address", address);
         params.put("mobile", mobile);
         params.put("area",area);
@@ -122,16 +123,16 @@ public class StoreApi {
 	public void getCategoryInfo(final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/product/category/get_info";
 	    final RequestParams params=new RequestParams();
-	    params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname",SpUtils.getString(appContext, "username"));
+	    params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname",PreferenceUtils.getString(appContext, "username"));
         logRequest(url, params);
         client.post(url, params, handler);
 	}
 	public void getProductInfo(String pids,final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/product/get_info";
 	    final RequestParams params=new RequestParams();
-	    params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname",SpUtils.getString(appContext, "username"));
+	    params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname",PreferenceUtils.getString(appContext, "username"));
         params.put("pids", pids);
         logRequest(url, params);
         client.post(url, params, handler);
@@ -140,9 +141,9 @@ public class StoreApi {
 	public void submitOrder(String order, final HttpResponseHandler<String> handler){
 	    String url=baseUrl+"api/order/submit";
 	    final RequestParams params=new RequestParams();
-	    params.put("token", SpUtils.getString(appContext, "token"));
-	    params.put("uname", SpUtils.getString(appContext, "username"));
-	    params.put("userId",String.valueOf(SpUtils.getInt(appContext, "uid")));
+	    params.put("token", PreferenceUtils.getString(appContext, "token"));
+	    params.put("uname", PreferenceUtils.getString(appContext, "username"));
+	    params.put("userId",String.valueOf(PreferenceUtils.getInt(appContext, "uid")));
 	    params.put("order", order);
 	    logRequest(url, params);
         client.post(url, params, handler);
@@ -151,8 +152,8 @@ public class StoreApi {
 	public void confirmOrder(String oid,final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/order/confirm";
         final RequestParams params=new RequestParams();
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname",SpUtils.getString(appContext, "username"));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname",PreferenceUtils.getString(appContext, "username"));
         params.put("oid",oid);
         logRequest(url, params);
         client.post(url, params, handler);
@@ -161,8 +162,8 @@ public class StoreApi {
 	public void cancelOrder(String oid,final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/order/cancel";
         final RequestParams params=new RequestParams();
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname",SpUtils.getString(appContext, "username"));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname",PreferenceUtils.getString(appContext, "username"));
         params.put("oid",oid);
         logRequest(url, params);
         client.post(url, params, handler);
@@ -171,8 +172,8 @@ public class StoreApi {
 	public void payOrder(String oid,final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/order/payment";
         final RequestParams params=new RequestParams();
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname",SpUtils.getString(appContext, "username"));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname",PreferenceUtils.getString(appContext, "username"));
         params.put("oid",oid);
         logRequest(url, params);
         client.post(url, params, handler);
@@ -181,9 +182,9 @@ public class StoreApi {
 	public void getOrderList(String page,final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/order/get_list";
         final RequestParams params=new RequestParams();
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname", SpUtils.getString(appContext, "username"));
-        params.put("uid", String.valueOf(SpUtils.getInt(appContext, "uid")));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname", PreferenceUtils.getString(appContext, "username"));
+        params.put("uid", String.valueOf(PreferenceUtils.getInt(appContext, "uid")));
         params.put("page",page);
         params.put("psize","20");
         logRequest(url, params);
@@ -193,8 +194,8 @@ public class StoreApi {
 	public void getAppVersion(final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/app/version/get";
         final RequestParams params=new RequestParams();
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname",SpUtils.getString(appContext, "username"));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname",PreferenceUtils.getString(appContext, "username"));
         logRequest(url, params);
         client.post(url, params, handler);
 	}
@@ -202,9 +203,9 @@ public class StoreApi {
 	public void submitFeedback(String content,final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/user/message/feedback";
         final RequestParams params=new RequestParams();
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname", SpUtils.getString(appContext, "username"));
-        params.put("userId", String.valueOf(SpUtils.getInt(appContext, "uid")));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname", PreferenceUtils.getString(appContext, "username"));
+        params.put("userId", String.valueOf(PreferenceUtils.getInt(appContext, "uid")));
         params.put("content",content);
         logRequest(url, params);
         client.post(url, params, handler);
@@ -212,8 +213,8 @@ public class StoreApi {
 	public void getProductList(String cid,String page,final HttpResponseHandler<String>handler){
 	    String url=baseUrl+"api/product/get_list";
         final RequestParams params=new RequestParams();
-        params.put("token", SpUtils.getString(appContext, "token"));
-        params.put("uname", SpUtils.getString(appContext, "username"));
+        params.put("token", PreferenceUtils.getString(appContext, "token"));
+        params.put("uname", PreferenceUtils.getString(appContext, "username"));
         params.put("cid", cid);
         params.put("page", page);
         params.put("psize", "20");

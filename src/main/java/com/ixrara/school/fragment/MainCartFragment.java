@@ -21,8 +21,8 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.e;
+import com.framework.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
 import com.common.http.HttpResponseHandler;
 import com.common.util.JsonUtils;
 import com.common.util.LogUtils;
@@ -49,23 +49,23 @@ import java.util.List;
 public class MainCartFragment extends Fragment
 {
 	private View root;
-	@e(a = R.id.tv_title)
+	@ViewInject(id = R.id.tv_title)
 	private TextView tvTitle;
-	@e(a = R.id.tv_left)
+	@ViewInject(id = R.id.tv_left)
 	private TextView tvLeft;
-	@e(a = R.id.tv_right)
+	@ViewInject(id = R.id.tv_right)
 	private TextView tvRight;
-	@e(a = R.id.jiesuan, b = "jiesuanClick")
+	@ViewInject(id = R.id.jiesuan, click = "jiesuanClick")
 	private Button btnJiesuan;
-	@e(a = R.id.content, e = "itemLongClickListener")
+	@ViewInject(id = R.id.content, itemLongClick = "itemLongClickListener")
 	private ListView lvCart;
-	@e(a = R.id.cb_total)
+	@ViewInject(id = R.id.cb_total)
 	private CheckBox cbTotal;
-	@e(a = R.id.real_price)
+	@ViewInject(id = R.id.real_price)
 	private TextView tvReal;
-	@e(a = R.id.market_price)
+	@ViewInject(id = R.id.market_price)
 	private TextView tvMarket;
-	@e(a = R.id.peisong)
+	@ViewInject(id = R.id.peisong)
 	private TextView tvPeisong;
 
 	/**
@@ -90,7 +90,7 @@ public class MainCartFragment extends Fragment
 							 Bundle savedInstanceState) {
 
 		root = inflater.inflate(2130903056, container, false);
-		a_2.initInjectedView(this, root);
+		ViewInjector.initInjectedView(this, root);
 
 
 		// Any broadcast with this action reloads the cart; the receiver is registered on the
@@ -189,7 +189,7 @@ public class MainCartFragment extends Fragment
 						@Override
 						public void onFailure(Throwable error, int errorNo, String strMsg) {
 							super.onFailure(error, errorNo, strMsg);
-							LogUtils.error("feedback error", strMsg);
+							LogUtils.info("feedback error", strMsg);
 							ResponseErrorHandler.handleError(getActivity(), strMsg);
 							proDialog.dismiss();
 						}

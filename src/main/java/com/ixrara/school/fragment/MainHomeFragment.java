@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.TextView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.e;
+import com.framework.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
 import com.common.util.ToastUtils;
 import com.ixrara.school.R;
 import com.ixrara.school.adapter.AdveritesAdapter;
@@ -32,42 +32,42 @@ public class MainHomeFragment extends Fragment
 {
 	private View root;
 
-	@e(a = R.id.viewpager)
+	@ViewInject(id = R.id.viewpager)
 	ViewPager vp_adverties;
 
-	@e(a = R.id.tv_title)
+	@ViewInject(id = R.id.tv_title)
 	private TextView tvTitle;
 
-	@e(a = R.id.tv_left)
+	@ViewInject(id = R.id.tv_left)
 	private TextView tvLeft;
 
-	@e(a = R.id.tv_miao, b = "miaoClick")
+	@ViewInject(id = R.id.tv_miao, click = "miaoClick")
 	private TextView tvMiao;
 
-	@e(a = R.id.tv_qiang, b = "qiangClick")
+	@ViewInject(id = R.id.tv_qiang, click = "qiangClick")
 	private TextView tvQiang;
 
-	@e(a = R.id.tv_hui, b = "huiClick")
+	@ViewInject(id = R.id.tv_hui, click = "huiClick")
 	private TextView tvHui;
 
-	@e(a = R.id.tv_song, b = "songClick")
+	@ViewInject(id = R.id.tv_song, click = "songClick")
 	private TextView tvSong;
 
 
 
-	@e(a = R.id.guanggao2, b = "guanggao2Click")
+	@ViewInject(id = R.id.guanggao2, click = "guanggao2Click")
 	private ImageView iv_2;
 
-	@e(a = R.id.tv_right)
+	@ViewInject(id = R.id.tv_right)
 	private TextView tvRight;
 	private ScheduledExecutorService scheduledExecutorService;
 
 	List<ImageView> imageViews ;// 滑动的图片集合
 	private int[] imageResId; // 图片ID
 	List<View> dots; // 图片标题正文的那些点
-	@e(a = R.id.v_dot0)
+	@ViewInject(id = R.id.v_dot0)
 	private View v_dot0;
-	@e(a = R.id.v_dot1)
+	@ViewInject(id = R.id.v_dot1)
 	private View v_dot1;
 
 	/**
@@ -171,7 +171,7 @@ public class MainHomeFragment extends Fragment
 
 		root = inflater.inflate(2130903057, container, false);// 需要返回的view
 		
-		a_2.initInjectedView(this, root);
+		ViewInjector.initInjectedView(this, root);
 		tvTitle.setText(2131230783);
 
 		showAdverties();
@@ -240,21 +240,21 @@ public class MainHomeFragment extends Fragment
 
 	public void qiangClick(View v)
 	{
-		ToastUtils.show(this.getActivity(), 2131230752);
+		ToastUtils.showToast(this.getActivity(), 2131230752);
 	}
 
 	public void miaoClick(View v)
 	{
-		ToastUtils.show(this.getActivity(), 2131230752);
+		ToastUtils.showToast(this.getActivity(), 2131230752);
 	}
 
 	public void huiClick(View v)
 	{
-		ToastUtils.show(this.getActivity(), 2131230752);
+		ToastUtils.showToast(this.getActivity(), 2131230752);
 	}
 
 	public void songClick(View v)
 	{
-		ToastUtils.show(this.getActivity(), 2131230752);
+		ToastUtils.showToast(this.getActivity(), 2131230752);
 	}
 }

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.update.UpdateDialog;
-import com.app.view.inject.ViewInject;
-import com.app.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
+import com.framework.view.inject.ViewInjector;
 import com.common.http.HttpResponseHandler;
 import com.common.util.JsonUtils;
 import com.common.util.LogUtils;
@@ -113,7 +113,7 @@ public class MainMyFragment extends Fragment {
                     @Override
                     public void onSuccess(String responseBody) {
                         super.onSuccess(responseBody);
-                        LogUtils.log("getversion", responseBody);
+                        LogUtils.info("getversion", responseBody);
                         AppVerInfoAnalysis analysis = (AppVerInfoAnalysis) JsonUtils.fromJson(
                                 responseBody, AppVerInfoAnalysis.class);
                         appVerInfo = analysis.getEntity();
@@ -140,7 +140,7 @@ public class MainMyFragment extends Fragment {
                     public void onFailure(Throwable error, int statusCode,
                                           String msg) {
                         super.onFailure(error, statusCode, msg);
-                        LogUtils.log("getversionerror", msg);
+                        LogUtils.info("getversionerror", msg);
                         ResponseErrorHandler.handleError(getActivity(), msg);
                     }
                 });
@@ -239,7 +239,7 @@ public class MainMyFragment extends Fragment {
                     });
             builder.create().show();
         } else {
-            ToastUtils.show(getActivity(), getString(R.string.version_is_new));
+            ToastUtils.showToast(getActivity(), getString(R.string.version_is_new));
         }
     }
 }

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleExpandableListAdapter;
 import android.widget.TextView;
 
-import com.app.view.inject.ViewInject;
-import com.app.view.inject.ViewInjector;
+import com.framework.view.inject.ViewInject;
+import com.framework.view.inject.ViewInjector;
 import com.common.http.HttpResponseHandler;
 import com.common.util.LogUtils;
 import com.common.widget.ListViewRefresh;
@@ -163,7 +163,7 @@ public class MainShopFragment extends Fragment implements OnRefreshListener,
                     @Override
                     public void onSuccess(String responseBody) {
                         super.onSuccess(responseBody);
-                        LogUtils.log("MainShopFragment", "category:"
+                        LogUtils.info("MainShopFragment", "category:"
                                 + responseBody);
                         Gson gson = new Gson();
                         List<ProductCategoryEntity> listCate = new ArrayList<ProductCategoryEntity>();
@@ -185,7 +185,7 @@ public class MainShopFragment extends Fragment implements OnRefreshListener,
                     public void onFailure(Throwable error, int statusCode,
                                           String msg) {
                         super.onFailure(error, statusCode, msg);
-                        LogUtils.log("ShopFragment category error:", "onFailureMsg:" + msg);
+                        LogUtils.info("ShopFragment category error:", "onFailureMsg:" + msg);
                         ResponseErrorHandler.handleError(getActivity(), msg);
                         proDialog.dismiss();
                     }
@@ -212,7 +212,7 @@ public class MainShopFragment extends Fragment implements OnRefreshListener,
                 lvContent.setAdapter(adapter);
             }
         }
-        LogUtils.log("MainShopFragment", "product: totalCount="
+        LogUtils.info("MainShopFragment", "product: totalCount="
                 + totalCount + "---contents.size()=" + contents.size());
         if (totalCount != 0 && contents.size() < totalCount) {
             if (isComplete) {

@@ -25,7 +25,7 @@ public class PaySuccessHandler implements Payable
     @Override
     public void pay()
     {
-        ToastUtils.show(activity, "订单提交成功！");
+        ToastUtils.showToast(activity, "订单提交成功！");
         activity.finish();
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.common.util.JsonUtils;
 import com.common.util.ToastUtils;
-import com.ixrara.school.bean.ResponeseErrorAnalysis;
+import com.ixrara.school.bean.BaseEntityAnalysis;
 
 public class ResponseErrorHandler
 {
@@ -31,21 +31,21 @@ public class ResponseErrorHandler
         // the fixed fallback string instead.
         if ((errorMsg != null) && errorMsg.indexOf("{") >= 0)
         {
-            ResponeseErrorAnalysis analysis =
-                    (ResponeseErrorAnalysis) JsonUtils.fromJson(errorMsg, ResponeseErrorAnalysis.class);
+            BaseEntityAnalysis analysis =
+                    (BaseEntityAnalysis) JsonUtils.fromJson(errorMsg, BaseEntityAnalysis.class);
             switch (analysis.getRet())
             {
                 // Ret 10000 shows no toast; every other code shows the server's own message.
                 case 10000:
                     break;
                 default:
-                    ToastUtils.show(context, analysis.getMsg());
+                    ToastUtils.showToast(context, analysis.getMsg());
                     break;
             }
         }
         else
         {
-            ToastUtils.show(context, 2131230759);
+            ToastUtils.showToast(context, 2131230759);
         }
 
     }

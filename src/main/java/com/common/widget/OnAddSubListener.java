@@ -1,0 +1,6 @@
+package com.common.widget;
+
+public interface OnAddSubListener {
+
+	void OnClickListener();
+}

@@ -1,0 +1,6 @@
+package com.common.widget;
+
+public interface OnRefreshListener {
+
+	void OnRefresh();
+}

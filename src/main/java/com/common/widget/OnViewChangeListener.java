@@ -1,0 +1,6 @@
+package com.common.widget;
+
+public interface OnViewChangeListener {
+
+	void OnViewChange(int view);
+}
