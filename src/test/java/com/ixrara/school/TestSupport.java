@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.app.config.PropertiesLoader;
 import com.ixrara.school.api.StoreApi;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -30,7 +32,8 @@ public final class TestSupport {
 	public static void start() throws Exception {
 		answers.clear();
 		requests.clear();
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18090), 0);
+		int port = new URL(PropertiesLoader.getProperty("STORE_URL")).getPort();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
 			InputStream in = exchange.getRequestBody();
