@@ -29,6 +29,8 @@ public class UpdateDialog{
 		if(instance==null){
 			instance = new UpdateDialog(context);
 		}
+		// the dialog and the installer need the current screen, not the one of the first call
+		appContext = context;
 		return instance;
 	}
 	

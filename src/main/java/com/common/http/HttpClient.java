@@ -52,7 +52,6 @@ public class HttpClient {
 							conn.setDoOutput(true);
 							conn.setRequestProperty("Content-Type",
 									"application/x-www-form-urlencoded; charset=UTF-8");
-							conn.setFixedLengthStreamingMode(body.length);
 							OutputStream out = conn.getOutputStream();
 							out.write(body);
 							out.close();
