@@ -156,7 +156,7 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 	 * 
 	 * @param state
 	 */
-	private void setFooterState(int state) {
+	void setFooterState(int state) {
 		switch (state) {
 		case LOAD_MORE_STATE_NORMAL:
 			loadingLayout.setVisibility(View.GONE);

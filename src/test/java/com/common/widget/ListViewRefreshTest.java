@@ -89,6 +89,10 @@ public class ListViewRefreshTest {
 		View more = footer.findViewById(R.id.load_more_view);
 		more.performClick();
 		assertEquals(1, loads);
+		// Loading until the answer: a second tap asks for nothing.
+		assertEquals(View.VISIBLE, footer.findViewById(R.id.loading_layout).getVisibility());
+		more.performClick();
+		assertEquals(1, loads);
 		list.setLoadMoreEnd(true);
 		assertEquals(View.GONE, footer.findViewById(R.id.load_more_tv).getVisibility());
 		more.performClick();

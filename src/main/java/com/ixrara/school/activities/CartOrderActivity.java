@@ -150,6 +150,7 @@ public class CartOrderActivity extends ViewInjector {
 		final OrderInfo orderInfo = new OrderInfo();
 		orderInfo.setUserId(PreferenceUtils.getInt(this, "uid"));
 		orderInfo.setUserName(PreferenceUtils.getString(this, "username"));
+		orderInfo.setReceiverName(PreferenceUtils.getString(this, "username"));
 		orderInfo.setReceiverMobile(address.getMobile());
 		orderInfo.setAddressId(address.getAddressId());
 		orderInfo.setAddress(address.getArea() + address.getSchool() + address.getAddress());

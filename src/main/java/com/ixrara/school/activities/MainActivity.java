@@ -98,7 +98,9 @@ public class MainActivity extends ViewInjector {
 	public void cartClick(View v) {
 
 		ft = fm.beginTransaction();
-		ft.replace(R.id.fl_main_container, cart);
+		if (!cart.isAdded()) {
+			ft.replace(R.id.fl_main_container, cart);
+		}
 		changeView(R.drawable.home_green_select, R.drawable.shop_white, R.drawable.cart_white, R.drawable.my,
 				R.color.defalt_color, R.color.defalt_color, R.color.green, R.color.defalt_color);
 
@@ -109,7 +111,9 @@ public class MainActivity extends ViewInjector {
 	public void homeClick(View v) {
 
 		ft = fm.beginTransaction();
-		ft.replace(R.id.fl_main_container, home);
+		if (!home.isAdded()) {
+			ft.replace(R.id.fl_main_container, home);
+		}
 		changeView(R.drawable.home_green, R.drawable.shop_white, R.drawable.cart, R.drawable.my, R.color.green,
 				R.color.defalt_color, R.color.defalt_color, R.color.defalt_color);
 
@@ -120,7 +124,9 @@ public class MainActivity extends ViewInjector {
 	public void myClick(View v) {
 
 		ft = fm.beginTransaction();
-		ft.replace(R.id.fl_main_container, my);
+		if (!my.isAdded()) {
+			ft.replace(R.id.fl_main_container, my);
+		}
 		changeView(R.drawable.home_green_select, R.drawable.shop_white, R.drawable.cart, R.drawable.my_white,
 				R.color.defalt_color, R.color.defalt_color, R.color.defalt_color, R.color.green);
 
@@ -172,7 +178,9 @@ public class MainActivity extends ViewInjector {
 
 	public void shopClick(View v) {
 		ft = fm.beginTransaction();
-		ft.replace(R.id.fl_main_container, shop);
+		if (!shop.isAdded()) {
+			ft.replace(R.id.fl_main_container, shop);
+		}
 		changeView(R.drawable.home_green_select, R.drawable.shop_green, R.drawable.cart, R.drawable.my,
 				R.color.defalt_color, R.color.green, R.color.defalt_color, R.color.defalt_color);
 		ft.commitAllowingStateLoss();

@@ -128,10 +128,9 @@ public class ShopProductInfoAtivity extends ViewInjector {
 			if (product.getRealCost() != null) {
 				tvPrice.setText(String.valueOf(product.getRealCost()));
 			}
-			// The market price is compared by reference, not by value, so equal prices held in
-			// separate objects still get the struck-through old price.
+			// The struck-through old price shows only when the market price differs from the price.
 			if (product.getMarketCost() != null
-					&& product.getMarketCost() != product.getRealCost()) {
+					&& !product.getMarketCost().equals(product.getRealCost())) {
 				tvPriceOld.setText(String
 						.format(getString(R.string.app_home_productprice_value),
 								String.valueOf(product.getMarketCost())));

@@ -152,15 +152,17 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 			if (product.getRealCost() != null) {
 				holder.tvRealPrice.setText(String.valueOf(product.getRealCost()));
 			}
-			// The comparison is by reference, as on the product screen. When the check fails, a
-			// recycled view can still show the old row's struck-through price.
+			// Shown only when the market price differs from the price; otherwise cleared, so a
+			// recycled view drops the old row's price.
 			if (product.getMarketCost() != null
-					&& product.getMarketCost() != product.getRealCost()) {
+					&& !product.getMarketCost().equals(product.getRealCost())) {
 				holder.tvMarket.setText(String.format(
 						mContext.getString(R.string.app_home_productprice_value),
 						String.valueOf(product.getMarketCost())));
 				holder.tvMarket.getPaint().setFlags(
 						Paint.STRIKE_THRU_TEXT_FLAG);
+			} else {
+				holder.tvMarket.setText("");
 			}
 			if (product != null && product.getQuantity() >= 0) {
 				holder.etasPayCount.setMaxAbsoluteValue(product.getQuantity());

@@ -117,7 +117,7 @@ public class ShopContentAdapter extends BaseAdapter {
 						.getRealCost()));
 			}
 			// Shown only when the market price is present and differs from the real price;
-			// otherwise a recycled row keeps its old text and strike-through.
+			// otherwise cleared, so a recycled row drops its old price.
 			if (getItem(position).getMarketCost() != null
 					&& !getItem(position).getMarketCost().equals(getItem(position)
 							.getRealCost())) {
@@ -130,6 +130,8 @@ public class ShopContentAdapter extends BaseAdapter {
 				// flags such as anti-aliasing are cleared.
 				holder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
+			} else {
+				holder.tvPriceOld.setText("");
 			}
 			// Caps the picker at the stock count; with zero stock the cart button is disabled
 			// above.

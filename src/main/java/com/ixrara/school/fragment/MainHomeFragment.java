@@ -188,11 +188,17 @@ public class MainHomeFragment extends Fragment
 	@Override
 	public void onStart() {
 		super.onStart();
-		// The first switch comes 1 second after start, then one every 10 seconds. A new executor
-		// is created on each start.
+		// The first switch comes 1 second after start, then one every 10 seconds. Each start
+		// makes a new executor; onStop shuts it down.
 		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 		// 当Activity显示出来后，每十秒钟切换一次图片显示
 		scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 10, TimeUnit.SECONDS);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		scheduledExecutorService.shutdown();
 	}
 
 	class ScrollTask implements Runnable

@@ -104,6 +104,7 @@ public class CartOrderActivityTest {
 		OrderInfo order = submitted();
 		assertEquals(5, order.getUserId().intValue());
 		assertEquals("13800000000", order.getUserName());
+		assertEquals("13800000000", order.getReceiverName());
 		assertEquals(8, order.getAddressId().intValue());
 		assertEquals("13800000002", order.getReceiverMobile());
 		assertEquals("SouthBRoom 2", order.getAddress());

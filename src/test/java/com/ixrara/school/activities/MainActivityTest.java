@@ -36,7 +36,7 @@ public class MainActivityTest {
 		TestSupport.stop();
 	}
 
-	/** Job 7: each tab puts its fragment in the container and colours only its own label green. */
+	/** Job 7: each tab puts its fragment in the container and colours only its own label green; tapping the shown tab keeps it. */
 	@Test
 	public void tabsSwapFragmentsAndColours() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -48,7 +48,7 @@ public class MainActivityTest {
 				MainMyFragment.class };
 		int green = main.getResources().getColor(R.color.green);
 		int grey = main.getResources().getColor(R.color.defalt_color);
-		for (int tab : new int[] { -1, 1, 2, 3, 0 }) {
+		for (int tab : new int[] { -1, 0, 1, 2, 3, 0 }) {
 			if (tab >= 0) {
 				main.findViewById(tabs[tab]).performClick();
 			}

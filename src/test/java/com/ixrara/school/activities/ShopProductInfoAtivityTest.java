@@ -81,10 +81,13 @@ public class ShopProductInfoAtivityTest {
 		assertTrue(info.isFinishing());
 	}
 
-	/** Out of stock, or no product given: the cart button is disabled; cancel closes without touching the cart. */
+	/** Out of stock, or no product given: the cart button is disabled; cancel closes without touching the cart. A market price equal to the price is not shown. */
 	@Test
 	public void cartButtonDisabledWithoutStockOrProduct() {
-		ShopProductInfoAtivity soldOut = open(product(7, 0));
+		ProductInfo samePrice = product(7, 0);
+		samePrice.setMarketCost(new BigDecimal("2.5"));
+		ShopProductInfoAtivity soldOut = open(samePrice);
+		assertEquals("", text(soldOut, R.id.tv_shopinfo_activity_marketprice));
 		assertFalse(soldOut.findViewById(R.id.btn_shopinfo_activity_addcart).isEnabled());
 		soldOut.findViewById(R.id.btn_shopinfo_activity_buy_cancel).performClick();
 		assertTrue(soldOut.isFinishing());

@@ -130,13 +130,16 @@ public class MainCartFragmentTest {
 		assertEquals("Cola", ordered.get(1).getProduct().getProductAlias());
 	}
 
+	/** Long press asks, OK deletes; the row moving up shows no old price when its market price equals its price. */
 	@Test
 	public void longPressAsksAndOkDeletesTheRow() {
 		add(101, 2, true);
 		add(102, 1, true);
-		TestSupport.answer(INFO, 200, "{\"ret\":\"0\",\"list\":[" + P101 + "," + P102 + "]}");
+		String samePrice = P102.replace("\"marketCost\":4", "\"marketCost\":3");
+		TestSupport.answer(INFO, 200, "{\"ret\":\"0\",\"list\":[" + P101 + "," + samePrice + "]}");
 		openCart(2);
 		assertEquals("￥14.00", text(R.id.real_price));
+		assertEquals("￥6.5", ((TextView) row(0, R.id.tv_cartfragment_item_product_marketprce)).getText().toString());
 		for (int button : new int[] { DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE }) {
 			list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -148,6 +151,8 @@ public class MainCartFragmentTest {
 		assertNull(stored(101));
 		assertEquals(1, new ShopCartRepository(app).getCarts().size());
 		assertEquals("￥3.00", text(R.id.real_price));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", ((TextView) row(0, R.id.tv_cartfragment_item_product_marketprce)).getText().toString());
 	}
 
 	@Test

@@ -60,6 +60,19 @@ public class MainHomeFragmentTest {
 		assertEquals(R.drawable.losefouce, dot(R.id.v_dot1));
 	}
 
+	/** Leaving the home tab stops its banner timer. */
+	@Test
+	public void leavingHomeStopsTheBannerTimer() throws Exception {
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainHomeFragment home = (MainHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main_container);
+		main.findViewById(R.id.lrl_main_shop).performClick();
+		shadowOf(getMainLooper()).idle();
+		int shown = home.currentItem;
+		// Past the first switch, due a second after the start.
+		Thread.sleep(1500);
+		assertEquals(shown, home.currentItem);
+	}
+
 	/** Job 8: each of the four shortcuts says the function is not open yet. */
 	@Test
 	public void shortcutsToastNotOpenYet() {

@@ -162,11 +162,15 @@ public class MainShopFragmentTest {
 		assertEquals(1, list.getFooterViewsCount());
 		View more = list.findViewById(R.id.load_more_view);
 		assertEquals(main.getString(R.string.subch_see_more), text(more, R.id.load_more_tv));
-		products(3, 3);
+		TestSupport.answer(PRODUCTS, 200, "{\"ret\":\"0\",\"totalCount\":\"3\",\"list\":["
+				+ "{\"productId\":3,\"productAlias\":\"P3\",\"realCost\":3.0,\"marketCost\":3.0,\"quantity\":5}]}");
 		more.performClick();
 		TestSupport.waitFor(() -> rows() == 3);
 		assertEquals("2", TestSupport.param(PRODUCTS, "page"));
 		assertEquals(0, list.getFooterViewsCount());
+		// A recycled row that showed an old price shows none for a product whose market price is its price.
+		assertEquals("￥4.0", text(row(0), R.id.tv_price_old));
+		assertEquals("", text(list.getAdapter().getView(list.getHeaderViewsCount() + 2, row(0), list), R.id.tv_price_old));
 
 		products(3, 1, 2);
 		// A finger drags down from the top of the list and lets go past the header's height.
