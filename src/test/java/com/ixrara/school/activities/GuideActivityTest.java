@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.common.util.PreferenceUtils;
 import com.common.widget.ScrollLayout;
@@ -25,6 +26,9 @@ public class GuideActivityTest {
 	private static void assertDisabledDot(ViewGroup dots, int current) {
 		for (int i = 0; i < dots.getChildCount(); i++) {
 			assertEquals("dot " + i, i != current, dots.getChildAt(i).isEnabled());
+			// the current dot looks unlike the others
+			assertEquals("dot " + i, i == current ? R.drawable.foucedsliding : R.drawable.losefouce,
+					shadowOf(((ImageView) dots.getChildAt(i)).getDrawable().getCurrent()).getCreatedFromResId());
 		}
 	}
 

@@ -153,6 +153,7 @@ public class MainMyFragmentTest {
 		View qq = main.findViewById(R.id.tvContactQQ);
 		main.findViewById(R.id.tvContact).performClick();
 		assertEquals(View.VISIBLE, qq.getVisibility());
+		assertEquals("客服QQ", ((TextView) qq).getText().toString());
 		main.findViewById(R.id.tvContact).performClick();
 		assertEquals(View.GONE, qq.getVisibility());
 
