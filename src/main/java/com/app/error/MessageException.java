@@ -8,6 +8,11 @@ public class MessageException extends AppException {
 		this.message = message;
 	}
 	
+	@Override
+	public String getMessage() {
+		return message;
+	}
+
 	/** Prints the message, if any, before the stack trace. */
 	@Override
 	public void printStackTrace() {

@@ -48,8 +48,6 @@ public class DialogUtils {
 			if (prev != null) {
 				ft.remove(prev);
 			}
-			// The removal goes on the back stack, so pressing Back can reverse it.
-			ft.addToBackStack(null);
 			ft.commit();
 			
 		} catch (Exception e) {

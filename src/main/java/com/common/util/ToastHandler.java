@@ -1,9 +1,14 @@
 package com.common.util;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 class ToastHandler extends Handler {
+
+	ToastHandler() {
+		super(Looper.getMainLooper());
+	}
 
 	@Override
 	public void handleMessage(Message msg) {

@@ -54,8 +54,8 @@ public class ToastUtils {
 	 */
 	private static Handler handler = new ToastHandler();
 	/**
-	 * The handler is bound to the looper of the thread that first loads this class, and posting
-	 * through it shows the toast on that thread.
+	 * The handler is bound to the main looper, so a toast posted from any thread shows on the main
+	 * thread.
 	 */
 	public static void showToastAsync(Context context, int resourceId) {
 		ToastUtils.context = context;

@@ -169,7 +169,7 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 			break;
 		case LOAD_MORE_STATE_LOAD_ALL:
 			loadingLayout.setVisibility(View.GONE);
-			loadMoreText.setVisibility(View.GONE);
+			loadMoreText.setVisibility(View.VISIBLE);
 			loadMoreText.setText(R.string.subch_data_load_beover);
 			break;
 		}
@@ -318,8 +318,8 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 	}
 
 	public void handleUp(MotionEvent event) {
-		// Lifting the finger always ends the gesture, but a refresh already in progress is left
-		// untouched.
+		// Lifting the finger, or a cancelled touch, ends the gesture, but a refresh already in
+		// progress is left untouched.
 		this.pulling = false;
 		this.arrowFlipPending = false;
 		if (this.headerState != STATE_REFRESHING)
@@ -360,7 +360,7 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 	}
 
 	public void addFooter() {
-		if (!this.footerView.isShown()) {
+		if (getFooterViewsCount() == 0) {
 			addFooterView(this.footerView);
 		}
 	}
@@ -411,6 +411,7 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 				break;
 				
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				handleUp(event);
 				break;
 			}

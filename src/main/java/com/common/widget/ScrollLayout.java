@@ -274,6 +274,10 @@ public class ScrollLayout extends ViewGroup {
 	             touchState = TOUCHTYPE_NONE;
 	            break;
 	        case MotionEvent.ACTION_CANCEL:
+	            // A cancelled drag snaps to the nearest page and drops its tracked movements.
+	            snapToDestination();
+	            this.velocityTracker.recycle();
+	            this.velocityTracker = null;
 	            touchState = TOUCHTYPE_NONE;
 	            break;
         }

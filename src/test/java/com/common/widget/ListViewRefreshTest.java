@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.ixrara.school.R;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,12 +96,19 @@ public class ListViewRefreshTest {
 		more.performClick();
 		assertEquals(1, loads);
 		list.setLoadMoreEnd(true);
-		assertEquals(View.GONE, footer.findViewById(R.id.load_more_tv).getVisibility());
+		TextView text = footer.findViewById(R.id.load_more_tv);
+		assertEquals(View.VISIBLE, text.getVisibility());
+		assertEquals(activity.getString(R.string.subch_data_load_beover), text.getText().toString());
 		more.performClick();
 		assertEquals(1, loads);
 		list.setLoadMoreEnd(false);
-		assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_tv).getVisibility());
+		assertEquals(activity.getString(R.string.subch_see_more), text.getText().toString());
 		more.performClick();
 		assertEquals(2, loads);
+		// Adding the footer while it is attached but scrolled off the screen adds nothing.
+		list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, Collections.nCopies(100, "x")));
+		shadowOf(Looper.getMainLooper()).idle();
+		list.addFooter();
+		assertEquals(1, list.getFooterViewsCount());
 	}
 }

@@ -65,19 +65,23 @@ public class ScrollLayoutTest {
 
 	@Test
 	public void slowDragSnapsToTheNearestPage() {
-		drag(width - 10, width / 3);
+		drag(width - 10, width / 3, MotionEvent.ACTION_UP);
 		assertEquals(1, pager.getCurScreen());
 		settle();
 		assertEquals(width, pager.getScrollX());
-		drag(width / 2, width - 10);
+		drag(width / 2, width - 10, MotionEvent.ACTION_UP);
 		settle();
 		assertEquals(width, pager.getScrollX());
 		assertEquals(Arrays.asList(1, 1), changes);
+		// A cancelled drag snaps back too.
+		drag(width / 2, width / 2 + width / 3, MotionEvent.ACTION_CANCEL);
+		settle();
+		assertEquals(width, pager.getScrollX());
 	}
 
-	private void drag(int from, int to) {
+	private void drag(int from, int to, int end) {
 		pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 10, 0));
 		pager.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, to, 10, 0));
-		pager.onTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, to, 10, 0));
+		pager.onTouchEvent(MotionEvent.obtain(0, 4000, end, to, 10, 0));
 	}
 }

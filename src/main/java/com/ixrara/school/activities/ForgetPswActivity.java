@@ -98,6 +98,8 @@ public class ForgetPswActivity extends ViewInjector {
 	 */
 	String authCode;
 
+	private TimeCount timeCount;
+
 	public void getCodeClick(View v) {
 		String phone = etPhone.getText().toString();
 		if (TextUtils.isEmpty(phone)) {
@@ -105,7 +107,8 @@ public class ForgetPswActivity extends ViewInjector {
 			ToastUtils.showToast(getApplicationContext(), R.string.hint_null_phone);
 		} else {
 
-			new TimeCount(this, 90000, 1000).start();
+			timeCount = new TimeCount(this, 90000, 1000);
+			timeCount.start();
 			StoreApi.getInstance(getApplicationContext()).getPasswordVerifyCode(etPhone.getText().toString(),
 					new HttpResponseHandler<String>() {
 
@@ -159,6 +162,14 @@ public class ForgetPswActivity extends ViewInjector {
 		tvLeft.setCompoundDrawables(img, null, null, null);
 		tvTitle.setText(R.string.text_get_psw);
 		initView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
 	}
 
 	public void pswClick(View v) {

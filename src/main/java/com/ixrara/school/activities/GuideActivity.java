@@ -73,14 +73,14 @@ public class GuideActivity extends ViewInjector implements OnViewChangeListener 
 	}
 
 	public void startLogin() {
-		overridePendingTransition(R.anim.slide_right_in, R.anim.silde_left_out);
 		startActivity(new Intent(this, LoginActivity.class));
+		overridePendingTransition(R.anim.slide_right_in, R.anim.silde_left_out);
 		this.finish();
 	}
 
 	public void startMain() {
-		overridePendingTransition(R.anim.slide_right_in, R.anim.silde_left_out);
 		startActivity(new Intent(this, MainActivity.class));
+		overridePendingTransition(R.anim.slide_right_in, R.anim.silde_left_out);
 		this.finish();
 	}
 

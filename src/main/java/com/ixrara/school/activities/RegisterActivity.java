@@ -57,10 +57,12 @@ public class RegisterActivity extends ViewInjector {
 
 	String authCode;
 
+	private TimeCount timeCount;
+
 	private void initView() {
 		rl1.setVisibility(View.VISIBLE);
 		rl2.setVisibility(View.GONE);
-		tvAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		tvAgreement.getPaint().setFlags(tvAgreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 	}
 
 	public void agreementClick(View view) {
@@ -78,7 +80,7 @@ public class RegisterActivity extends ViewInjector {
 					R.string.input_phone_hint1);
 		} else {
 
-			TimeCount timeCount = new TimeCount(90000, 1000);
+			timeCount = new TimeCount(90000, 1000);
 			timeCount.start();
 
 			// 判断通过。然后进行网络请求
@@ -190,6 +192,9 @@ public class RegisterActivity extends ViewInjector {
 	protected void onDestroy() {
 		super.onDestroy();
 		RegisterActivity.this.unregisterReceiver(smsReceives);
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
 	}
 
 	public void registerClick(View view) {

@@ -134,7 +134,7 @@ public class ShopProductInfoAtivity extends ViewInjector {
 				tvPriceOld.setText(String
 						.format(getString(R.string.app_home_productprice_value),
 								String.valueOf(product.getMarketCost())));
-				tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 
 			// The count widget's maximum follows the quantity; a negative quantity caps it at 0.
@@ -187,9 +187,8 @@ public class ShopProductInfoAtivity extends ViewInjector {
 		shopcart.setQuantity(TextUtils.isEmpty(mun) ? 0 : Integer.valueOf(mun));
 		shopcart.setProductId(product.getProductId());
 		shopcart.setIsSelect(true);
-		// The price goes through its string form into a Double, so a null real cost is parsed from
-		// the text "null".
-		shopcart.setRealCost(Double.valueOf(String.valueOf(product.getRealCost())));
+		// A missing real cost is stored as null.
+		shopcart.setRealCost(product.getRealCost() == null ? null : product.getRealCost().doubleValue());
 		new ShopCartRepository(this).addToCart(shopcart);
 		setResult(RESULT_OK);
 		finish();

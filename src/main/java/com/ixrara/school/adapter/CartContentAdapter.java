@@ -81,13 +81,13 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 		for (WoCart woCart : carts) {
 			if (woCart.getIsSelect()) {
 				if (woCart.getProduct() != null) {
-				// Each row's price is multiplied by its quantity, so a null real or market cost on
-				// a selected product throws when it is unboxed.
+				// Each row's price is multiplied by its quantity; a missing real or market cost
+				// counts as 0.
 				int quantity = Integer.valueOf(woCart.getQuantity());
-					realprice += quantity
-							* woCart.getProduct().getRealCost().doubleValue();
-					price += quantity
-							* woCart.getProduct().getMarketCost().doubleValue();
+					realprice += quantity * (woCart.getProduct().getRealCost() == null ? 0
+							: woCart.getProduct().getRealCost().doubleValue());
+					price += quantity * (woCart.getProduct().getMarketCost() == null ? 0
+							: woCart.getProduct().getMarketCost().doubleValue());
 				}
 			}
 		}
@@ -141,8 +141,9 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 			} else {
 				holder.ivIcon.setImageResource(R.drawable.pic_itemdefault);
 			}
-			// Setting the checked state can fire the listener left from a recycled row before the
-			// new one is attached below, and that listener writes to its old position.
+			// The listener left from a recycled row is dropped before the checked state is set, so
+			// it cannot write to its old position; the new one is attached below.
+			holder.cbCartItem.setOnCheckedChangeListener(null);
 			if (!getItem(position).getIsSelect()) {
 				holder.cbCartItem.setChecked(false);
 			} else {
@@ -151,6 +152,8 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 			holder.tvTitle.setText(product.getProductAlias());
 			if (product.getRealCost() != null) {
 				holder.tvRealPrice.setText(String.valueOf(product.getRealCost()));
+			} else {
+				holder.tvRealPrice.setText("");
 			}
 			// Shown only when the market price differs from the price; otherwise cleared, so a
 			// recycled view drops the old row's price.
@@ -159,8 +162,8 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 				holder.tvMarket.setText(String.format(
 						mContext.getString(R.string.app_home_productprice_value),
 						String.valueOf(product.getMarketCost())));
-				holder.tvMarket.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+				holder.tvMarket.getPaint().setFlags(holder.tvMarket.getPaint().getFlags()
+						| Paint.STRIKE_THRU_TEXT_FLAG);
 			} else {
 				holder.tvMarket.setText("");
 			}

@@ -115,9 +115,10 @@ public class OrderFormAdapter extends BaseAdapter {
 
 			if (getItem(position).getOrderStatus() == 1
 					|| getItem(position).getOrderStatus() == 0) {
-				// Enabling does not reset the background, so a recycled row may keep the disabled
-				// drawable set for another order.
+				// Enabling also drops the disabled drawable that a recycled row may hold from
+				// another order.
 				cache.tvOrderCancle.setEnabled(true);
+				cache.tvOrderCancle.setBackgroundDrawable(null);
 
 			} else {
 				cache.tvOrderCancle.setEnabled(false);
@@ -128,6 +129,7 @@ public class OrderFormAdapter extends BaseAdapter {
 
 			if (getItem(position).getOrderStatus() == 2) {
 				cache.tvOrderConfirm.setEnabled(true);
+				cache.tvOrderConfirm.setBackgroundDrawable(null);
 			} else {
 
 				cache.tvOrderConfirm.setEnabled(false);

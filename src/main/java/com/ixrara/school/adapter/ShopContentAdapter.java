@@ -115,6 +115,8 @@ public class ShopContentAdapter extends BaseAdapter {
 			if (getItem(position).getRealCost() != null) {
 				holder.tvPrice.setText(String.valueOf(getItem(position)
 						.getRealCost()));
+			} else {
+				holder.tvPrice.setText("");
 			}
 			// Shown only when the market price is present and differs from the real price;
 			// otherwise cleared, so a recycled row drops its old price.
@@ -126,9 +128,9 @@ public class ShopContentAdapter extends BaseAdapter {
 						mContext.getString(2131230749),
 						String.valueOf(getItem(position).getMarketCost())));
 
-				// setFlags replaces every paint flag rather than adding strike-through, so other
-				// flags such as anti-aliasing are cleared.
-				holder.tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				// Strike-through is added to the paint's other flags, such as anti-aliasing.
+				holder.tvPriceOld.getPaint().setFlags(holder.tvPriceOld.getPaint().getFlags()
+						| Paint.STRIKE_THRU_TEXT_FLAG);
 
 			} else {
 				holder.tvPriceOld.setText("");

@@ -70,8 +70,8 @@ final class ViewHolder {
 				.valueOf(payCount));
 		mShopCart.setProductId(adapter.contents.get(position).getProductId());
 		mShopCart.setIsSelect(true);
-		mShopCart.setRealCost(Double.valueOf(String
-				.valueOf(adapter.contents.get(position).getRealCost())));
+		mShopCart.setRealCost(adapter.contents.get(position).getRealCost() == null ? null
+				: adapter.contents.get(position).getRealCost().doubleValue());
 
 		new ShopCartRepository(adapter.mContext).addToCart(mShopCart);
 

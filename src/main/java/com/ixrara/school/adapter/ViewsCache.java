@@ -62,9 +62,9 @@ class ViewsCache {
 	 * tag into the text "null".
 	 */
 	public void cancleClick(View view) {
-
+		final String oid = String.valueOf(view.getTag());
 		StoreApi.getInstance(adapter.mContext).cancelOrder(
-				String.valueOf(view.getTag()), new HttpResponseHandler<String>() {
+				oid, new HttpResponseHandler<String>() {
 					@Override
 					public void onFailure(Throwable t, int errorNo, String strMsg) {
 						super.onFailure(t, errorNo, strMsg);
@@ -79,12 +79,14 @@ class ViewsCache {
 						// The button is changed only after the server succeeds; on failure it
 						// stays enabled so the user can retry.
 						ToastUtils.showToast(adapter.mContext, 2131230824);
-						// Uses this holder's own button, so if the row was recycled for another
-						// order before the reply came, that order's button is the one disabled.
-						tvOrderCancle.setEnabled(false);
-						tvOrderCancle.setBackgroundDrawable(adapter.mContext
-								.getResources().getDrawable(
-										2130837562));
+						// This holder's button is changed only while its row still shows the
+						// cancelled order; a row recycled for another order before the reply is left.
+						if (oid.equals(String.valueOf(tvOrderCancle.getTag()))) {
+							tvOrderCancle.setEnabled(false);
+							tvOrderCancle.setBackgroundDrawable(adapter.mContext
+									.getResources().getDrawable(
+											2130837562));
+						}
 					}
 				});
 	}
@@ -93,8 +95,9 @@ class ViewsCache {
 	 * Same flow as cancelClick, but for confirming delivery, using the id tag set by getView.
 	 */
 	public void confirmClick(View view) {
+		final String oid = String.valueOf(view.getTag());
 		StoreApi.getInstance(adapter.mContext).confirmOrder(
-				String.valueOf(view.getTag()), new HttpResponseHandler<String>() {
+				oid, new HttpResponseHandler<String>() {
 					@Override
 					public void onFailure(Throwable t, int errorNo, String strMsg) {
 						super.onFailure(t, errorNo, strMsg);
@@ -108,11 +111,14 @@ class ViewsCache {
 						LogUtils.info("cancleClick", obj);
 						ToastUtils.showToast(adapter.mContext, 2131230825);
 						// The adapter's data is not updated, so a rebind from the list restores
-						// the state held by the order's status.
-						tvOrderConfirm.setEnabled(false);
-						tvOrderConfirm.setBackgroundDrawable(adapter.mContext
-								.getResources().getDrawable(
-										2130837562));
+						// the state held by the order's status; a row recycled for another order
+						// before the reply is left.
+						if (oid.equals(String.valueOf(tvOrderConfirm.getTag()))) {
+							tvOrderConfirm.setEnabled(false);
+							tvOrderConfirm.setBackgroundDrawable(adapter.mContext
+									.getResources().getDrawable(
+											2130837562));
+						}
 
 					}
 				});

@@ -198,7 +198,8 @@ public class MainCartFragment extends Fragment
 						public void onSuccess(String strValue) {
 							super.onSuccess(strValue);
 							ProductInfoAnalysis analysis = new Gson().fromJson(strValue, ProductInfoAnalysis.class);
-							products = analysis == null ? null : analysis.getList();
+							products = analysis == null || analysis.getList() == null
+									? new ArrayList<ProductInfo>() : analysis.getList();
 
 							List<WoCart> temp = new ArrayList<WoCart>();
 

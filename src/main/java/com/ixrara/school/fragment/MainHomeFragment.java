@@ -71,7 +71,8 @@ public class MainHomeFragment extends Fragment
 	private View v_dot1;
 
 	/**
-	 * currentItem is written by the scheduler thread and by the page listener. The view itself is
+	 * currentItem is written by the scheduler thread and by the page listener, both under the
+	 * pager's lock. The view itself is
 	 * changed only through the handler.
 	 */
 	int currentItem = 0; // 当前图片的索引号
@@ -153,7 +154,10 @@ public class MainHomeFragment extends Fragment
 			// 根据位置得到对应的点，然后把其颜色设置为选中的颜色
 			dots.get(position).setBackgroundResource(2130837569);
 			oldPosition = position;
-			currentItem = position;
+			// Under the same lock as ScrollTask, so a swipe and a timed switch do not race.
+			synchronized (vp_adverties) {
+				currentItem = position;
+			}
 		}
 	}
 

@@ -84,7 +84,7 @@ public class MainMyFragment extends Fragment {
 
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            if (c >= 0 && c <= 255) {
+            if (c > 32 && c < 127) {
                 result.append(c);
             } else {
                 byte[] b = new byte[0];
@@ -114,6 +114,10 @@ public class MainMyFragment extends Fragment {
                     public void onSuccess(String responseBody) {
                         super.onSuccess(responseBody);
                         LogUtils.info("getversion", responseBody);
+                        // The answer may come after the user has left this tab.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         AppVerInfoAnalysis analysis = (AppVerInfoAnalysis) JsonUtils.fromJson(
                                 responseBody, AppVerInfoAnalysis.class);
                         appVerInfo = analysis.getEntity();

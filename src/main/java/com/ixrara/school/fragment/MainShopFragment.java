@@ -128,6 +128,10 @@ public class MainShopFragment extends Fragment implements OnRefreshListener,
                     @Override
                     public void onSuccess(String responseBody) {
                         super.onSuccess(responseBody);
+                        // A reply for a category the user has since left is dropped.
+                        if (!TextUtils.equals(mcCId, cCId)) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         List<ProductInfo> listProductTable = new ArrayList<ProductInfo>();
                         ProductInfoAnalysis analysis = gson.fromJson(
@@ -145,9 +149,12 @@ public class MainShopFragment extends Fragment implements OnRefreshListener,
                     public void onFailure(Throwable error, int statusCode,
                                           String msg) {
                         super.onFailure(error, statusCode, msg);
+                        if (!TextUtils.equals(mcCId, cCId)) {
+                            return;
+                        }
                         ResponseErrorHandler.handleError(getActivity(), msg);
-                        refreshData(new ArrayList<ProductInfo>());
                         totalCount = 0;
+                        refreshData(new ArrayList<ProductInfo>());
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.ixrara.school.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +111,8 @@ public class MyOrderListActivityTest {
 		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(MyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(8, ((OrderInfo) detail.getSerializableExtra("orderinfo")).getOid().intValue());
+		// A row view rebound to an order whose button is enabled drops the disabled background.
+		assertNull(list.getAdapter().getView(0, second, list).findViewById(R.id.tv_order_cancle).getBackground());
+		assertNull(list.getAdapter().getView(1, first, list).findViewById(R.id.tv_order_confirm).getBackground());
 	}
 }

@@ -2,6 +2,7 @@ package com.ixrara.school.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,11 @@ public class ShopProductInfoAtivityTest {
 		assertEquals(1, (int) carts.get(1).getQuantity());
 		assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
 		assertTrue(info.isFinishing());
+		// A product without a price goes into the cart without one.
+		ProductInfo noPrice = product(9, 3);
+		noPrice.setRealCost(null);
+		open(noPrice).findViewById(R.id.btn_shopinfo_activity_addcart).performClick();
+		assertNull(new ShopCartRepository(app).getCarts().get(2).getRealCost());
 	}
 
 	/** Out of stock, or no product given: the cart button is disabled; cancel closes without touching the cart. A market price equal to the price is not shown. */

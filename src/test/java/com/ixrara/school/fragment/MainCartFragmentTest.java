@@ -104,6 +104,11 @@ public class MainCartFragmentTest {
 		assertEquals("￥11.00", text(R.id.real_price));
 		assertEquals("￥13.00", text(R.id.market_price));
 		assertEquals("配送费：免费", text(R.id.peisong));
+		// A row view rebound to a row with the other selection leaves both stored selections alone.
+		list.getAdapter().getView(1, list.getChildAt(0), list);
+		list.getAdapter().getView(0, list.getChildAt(0), list);
+		assertTrue(stored(101).getIsSelect());
+		assertFalse(stored(102).getIsSelect());
 
 		row(1, R.id.cbtn_cartfragment_item).performClick();
 		assertTrue(stored(102).getIsSelect());
@@ -173,5 +178,15 @@ public class MainCartFragmentTest {
 		assertEquals("￥0.00", text(R.id.real_price));
 		main.findViewById(R.id.jiesuan).performClick();
 		assertNull(shadowOf(main).getNextStartedActivity());
+
+		// a selected product without prices counts as 0; an empty answer leaves no rows
+		add(104, 1, true);
+		TestSupport.answer(INFO, 200, "{\"ret\":\"0\",\"list\":[" + P102 + ",{\"productId\":104,\"quantity\":3}]}");
+		app.sendBroadcast(new Intent("actionShopCartRefresh"));
+		waitFor(2);
+		assertEquals("￥0.00", text(R.id.real_price));
+		TestSupport.answer(INFO, 200, "");
+		app.sendBroadcast(new Intent("actionShopCartRefresh"));
+		waitFor(0);
 	}
 }

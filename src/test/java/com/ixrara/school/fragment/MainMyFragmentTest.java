@@ -140,6 +140,21 @@ public class MainMyFragmentTest {
 		}
 	}
 
+	/** A version answer that comes after the user has left the tab is dropped. */
+	@Test
+	public void versionAnswerAfterLeavingTheTabIsDropped() throws InterruptedException {
+		answerVersion("1.1", "");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.lrl_main_my).performClick();
+		main.getSupportFragmentManager().executePendingTransactions();
+		main.findViewById(R.id.lrl_main_home).performClick();
+		main.getSupportFragmentManager().executePendingTransactions();
+		TestSupport.waitFor(() -> TestSupport.requested(VERSION));
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(main.findViewById(R.id.tvVersionNew));
+	}
+
 	@Test
 	public void sameVersionContactEntriesAndQuit() {
 		PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);

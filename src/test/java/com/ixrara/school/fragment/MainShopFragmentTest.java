@@ -136,7 +136,7 @@ public class MainShopFragmentTest {
 
 	/** Tapping a group or a child loads that category's products; a failing list shows the server's message and empties the rows. */
 	@Test
-	public void tappingCategoryLoadsItsProducts() {
+	public void tappingCategoryLoadsItsProducts() throws InterruptedException {
 		products(1, 101);
 		openShop(1);
 		products(2, 201, 202);
@@ -152,6 +152,14 @@ public class MainShopFragmentTest {
 		TestSupport.waitFor(() -> rows() == 0);
 		assertEquals("21", TestSupport.param(PRODUCTS, "cid"));
 		assertEquals("no products", ShadowToast.getTextOfLatestToast());
+		// Tapping another category before the first answers: only the last tapped one's rows show.
+		products(2, 201, 202);
+		tapCategory(1);
+		elv.performItemClick(elv.getChildAt(0), 0, elv.getItemIdAtPosition(0));
+		TestSupport.waitFor(() -> "1".equals(TestSupport.param(PRODUCTS, "cid")) && rows() == 2);
+		Thread.sleep(300);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(2, rows());
 	}
 
 	/** The see-more footer shows while fewer rows than totalCount are loaded and fetches the next page; pulling down reloads page 1. */
@@ -163,14 +171,16 @@ public class MainShopFragmentTest {
 		View more = list.findViewById(R.id.load_more_view);
 		assertEquals(main.getString(R.string.subch_see_more), text(more, R.id.load_more_tv));
 		TestSupport.answer(PRODUCTS, 200, "{\"ret\":\"0\",\"totalCount\":\"3\",\"list\":["
-				+ "{\"productId\":3,\"productAlias\":\"P3\",\"realCost\":3.0,\"marketCost\":3.0,\"quantity\":5}]}");
+				+ "{\"productId\":3,\"productAlias\":\"P3\",\"quantity\":5}]}");
 		more.performClick();
 		TestSupport.waitFor(() -> rows() == 3);
 		assertEquals("2", TestSupport.param(PRODUCTS, "page"));
 		assertEquals(0, list.getFooterViewsCount());
-		// A recycled row that showed an old price shows none for a product whose market price is its price.
+		// A recycled row that showed prices shows none for a product without them.
 		assertEquals("￥4.0", text(row(0), R.id.tv_price_old));
-		assertEquals("", text(list.getAdapter().getView(list.getHeaderViewsCount() + 2, row(0), list), R.id.tv_price_old));
+		View recycled = list.getAdapter().getView(list.getHeaderViewsCount() + 2, row(0), list);
+		assertEquals("", text(recycled, R.id.tv_price_old));
+		assertEquals("", text(recycled, R.id.tv_price));
 
 		products(3, 1, 2);
 		// A finger drags down from the top of the list and lets go past the header's height.
