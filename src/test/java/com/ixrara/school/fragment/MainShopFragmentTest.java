@@ -165,22 +165,23 @@ public class MainShopFragmentTest {
 	/** The see-more footer shows while fewer rows than totalCount are loaded and fetches the next page; pulling down reloads page 1. */
 	@Test
 	public void pagingFollowsTotalCountAndPullRefreshes() {
-		products(3, 1, 2);
+		products(4, 1, 2);
 		openShop(2);
 		assertEquals(1, list.getFooterViewsCount());
 		View more = list.findViewById(R.id.load_more_view);
 		assertEquals(main.getString(R.string.subch_see_more), text(more, R.id.load_more_tv));
-		TestSupport.answer(PRODUCTS, 200, "{\"ret\":\"0\",\"totalCount\":\"3\",\"list\":["
-				+ "{\"productId\":3,\"productAlias\":\"P3\",\"quantity\":5}]}");
+		TestSupport.answer(PRODUCTS, 200, "{\"ret\":\"0\",\"totalCount\":\"4\",\"list\":["
+				+ "{\"productId\":3,\"productAlias\":\"P3\",\"realCost\":3.0,\"marketCost\":3.0,\"quantity\":5},"
+				+ "{\"productId\":4,\"productAlias\":\"P4\",\"quantity\":5}]}");
 		more.performClick();
-		TestSupport.waitFor(() -> rows() == 3);
+		TestSupport.waitFor(() -> rows() == 4);
 		assertEquals("2", TestSupport.param(PRODUCTS, "page"));
 		assertEquals(0, list.getFooterViewsCount());
-		// A recycled row that showed prices shows none for a product without them.
+		// A recycled row that showed an old price shows none for a product whose market price is its price,
+		// and no price for a product without one.
 		assertEquals("￥4.0", text(row(0), R.id.tv_price_old));
-		View recycled = list.getAdapter().getView(list.getHeaderViewsCount() + 2, row(0), list);
-		assertEquals("", text(recycled, R.id.tv_price_old));
-		assertEquals("", text(recycled, R.id.tv_price));
+		assertEquals("", text(list.getAdapter().getView(list.getHeaderViewsCount() + 2, row(0), list), R.id.tv_price_old));
+		assertEquals("", text(list.getAdapter().getView(list.getHeaderViewsCount() + 3, row(1), list), R.id.tv_price));
 
 		products(3, 1, 2);
 		// A finger drags down from the top of the list and lets go past the header's height.
