@@ -39,7 +39,7 @@ public class OrderFormAdapter extends BaseAdapter {
 		LayoutInflater mInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = mInflater
-				.inflate(2130903051, null);
+				.inflate(R.layout.imagesitem, null);
 		ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_icon);
 		imageLoader.displayImage(url, imageView);
 		return itemView;
@@ -70,7 +70,7 @@ public class OrderFormAdapter extends BaseAdapter {
 		ViewsCache cache = null;
 		if (view == null) {
 			LayoutInflater inflater = LayoutInflater.from(mContext);
-			view = inflater.inflate(2130903062, null);
+			view = inflater.inflate(R.layout.my_order_form_item, null);
 			cache = new ViewsCache(this, view);
 			view.setTag(cache);
 		} else {
@@ -91,11 +91,11 @@ public class OrderFormAdapter extends BaseAdapter {
 
 			// Payment types other than 1, 2 and 3 leave the text from the recycled row in place.
 			if (getItem(position).getPaymentType() == 1) {
-				cache.tvPaymentType.setText(2131230821);
+				cache.tvPaymentType.setText(R.string.order_label_zfb);
 			} else if (getItem(position).getPaymentType() == 2) {
-				cache.tvPaymentType.setText(2131230822);
+				cache.tvPaymentType.setText(R.string.order_label_wx);
 			} else if (getItem(position).getPaymentType() == 3) {
-				cache.tvPaymentType.setText(2131230823);
+				cache.tvPaymentType.setText(R.string.order_label_hdfk);
 			}
 
 			// Recycled rows already hold images from an earlier order, so the strip is emptied
@@ -124,7 +124,7 @@ public class OrderFormAdapter extends BaseAdapter {
 				cache.tvOrderCancle.setEnabled(false);
 				cache.tvOrderCancle.setBackgroundDrawable(mContext
 						.getResources().getDrawable(
-								2130837562));
+								R.drawable.draw_btn_bead_gray));
 			}
 
 			if (getItem(position).getOrderStatus() == 2) {
@@ -135,7 +135,7 @@ public class OrderFormAdapter extends BaseAdapter {
 				cache.tvOrderConfirm.setEnabled(false);
 				cache.tvOrderConfirm.setBackgroundDrawable(mContext
 						.getResources().getDrawable(
-								2130837562));
+								R.drawable.draw_btn_bead_gray));
 			}
 			// the order id is read back by the button click handlers
 			cache.tvOrderCancle.setTag(getItem(position).getOid());

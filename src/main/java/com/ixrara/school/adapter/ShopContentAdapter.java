@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixrara.school.R;
 import com.ixrara.school.bean.ProductInfo;
 import com.ixrara.school.fragment.MainShopFragment;
 
@@ -35,8 +36,8 @@ public class ShopContentAdapter extends BaseAdapter {
 	public ShopContentAdapter() {
 		super();
 		options = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2130837588)
-				.showImageOnFail(2130837588).cacheInMemory()
+				.showImageOnLoading(R.drawable.iv_cache)
+				.showImageOnFail(R.drawable.iv_cache).cacheInMemory()
 				.cacheOnDisc().build();
 
 	}
@@ -48,8 +49,8 @@ public class ShopContentAdapter extends BaseAdapter {
 		this.mContext = mContext;
 		this.contents = contents;
 		options = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2130837588)
-				.showImageOnFail(2130837588).cacheInMemory()
+				.showImageOnLoading(R.drawable.iv_cache)
+				.showImageOnFail(R.drawable.iv_cache).cacheInMemory()
 				.cacheOnDisc().build();
 
 	}
@@ -78,7 +79,7 @@ public class ShopContentAdapter extends BaseAdapter {
 		if (view == null) {
 			LayoutInflater inflater = LayoutInflater.from(mContext);
 
-			view = inflater.inflate(2130903069, null);
+			view = inflater.inflate(R.layout.shop_content_item, null);
 			holder = new ViewHolder(this, view);
 			view.setTag(holder);
 		} else {
@@ -95,19 +96,19 @@ public class ShopContentAdapter extends BaseAdapter {
 				imageLoader.displayImage(getItem(position).getProductThumb(),
 						holder.ivIcon, options);
 			} else {
-				holder.ivIcon.setImageResource(2130837588);
+				holder.ivIcon.setImageResource(R.drawable.iv_cache);
 			}
 
 			// out of stock: disable adding to the cart
 			if (getItem(position).getQuantity() == 0) {
-				holder.tvIsSaled.setText(2131230791);
+				holder.tvIsSaled.setText(R.string.shop_label_is_saled);
 				holder.btnCart.setEnabled(false);
-				holder.btnCart.setBackgroundResource(2130837564);
+				holder.btnCart.setBackgroundResource(R.drawable.draw_btn_circle_bead_gray);
 
 			} else {
 				holder.tvIsSaled.setText("");
 				holder.btnCart.setEnabled(true);
-				holder.btnCart.setBackgroundResource(2130837565);
+				holder.btnCart.setBackgroundResource(R.drawable.draw_btn_circle_bead_red);
 
 			}
 
@@ -125,7 +126,7 @@ public class ShopContentAdapter extends BaseAdapter {
 							.getRealCost())) {
 
 				holder.tvPriceOld.setText(String.format(
-						mContext.getString(2131230749),
+						mContext.getString(R.string.common_price),
 						String.valueOf(getItem(position).getMarketCost())));
 
 				// Strike-through is added to the paint's other flags, such as anti-aliasing.

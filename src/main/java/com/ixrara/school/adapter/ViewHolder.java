@@ -26,7 +26,7 @@ final class ViewHolder {
 	@ViewInject(id = R.id.rl_root, click = "rootClick")
 	public RelativeLayout rlRoot;
 
-	@ViewInject(id = 2131427481)
+	@ViewInject(id = R.id.iv_content_icon)
 	public ImageView ivIcon;
 
 	@ViewInject(id = R.id.tv_isSaled)

@@ -78,14 +78,14 @@ class ViewsCache {
 						LogUtils.info("cancleClick", obj);
 						// The button is changed only after the server succeeds; on failure it
 						// stays enabled so the user can retry.
-						ToastUtils.showToast(adapter.mContext, 2131230824);
+						ToastUtils.showToast(adapter.mContext, R.string.order_label_cancle_toast_message);
 						// This holder's button is changed only while its row still shows the
 						// cancelled order; a row recycled for another order before the reply is left.
 						if (oid.equals(String.valueOf(tvOrderCancle.getTag()))) {
 							tvOrderCancle.setEnabled(false);
 							tvOrderCancle.setBackgroundDrawable(adapter.mContext
 									.getResources().getDrawable(
-											2130837562));
+											R.drawable.draw_btn_bead_gray));
 						}
 					}
 				});
@@ -109,7 +109,7 @@ class ViewsCache {
 					public void onSuccess(String obj) {
 						super.onSuccess(obj);
 						LogUtils.info("cancleClick", obj);
-						ToastUtils.showToast(adapter.mContext, 2131230825);
+						ToastUtils.showToast(adapter.mContext, R.string.order_label_confirm_toast_message);
 						// The adapter's data is not updated, so a rebind from the list restores
 						// the state held by the order's status; a row recycled for another order
 						// before the reply is left.
@@ -117,7 +117,7 @@ class ViewsCache {
 							tvOrderConfirm.setEnabled(false);
 							tvOrderConfirm.setBackgroundDrawable(adapter.mContext
 									.getResources().getDrawable(
-											2130837562));
+											R.drawable.draw_btn_bead_gray));
 						}
 
 					}

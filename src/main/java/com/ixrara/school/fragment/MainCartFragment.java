@@ -89,7 +89,7 @@ public class MainCartFragment extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 
-		root = inflater.inflate(2130903056, container, false);
+		root = inflater.inflate(R.layout.main_cart, container, false);
 		ViewInjector.initInjectedView(this, root);
 
 
@@ -98,9 +98,9 @@ public class MainCartFragment extends Fragment
 		getActivity().registerReceiver(mReceiver,new IntentFilter("actionShopCartRefresh"));
 
 
-		tvTitle.setText(2131230764);
+		tvTitle.setText(R.string.main_label_cart);
 		proDialog=new ProgressDialog(getActivity());
-		proDialog.setMessage(getString(2131230741));
+		proDialog.setMessage(getString(R.string.common_loading));
 
 		cartAdapter = new CartContentAdapter(getActivity(),this, cartList);
 		lvCart.setAdapter(cartAdapter);
@@ -159,7 +159,7 @@ public class MainCartFragment extends Fragment
 
 			cartAdapter.notifyData(cartList);
 
-			setPrice("0", "0",getActivity().getString(2131230798));
+			setPrice("0", "0",getActivity().getString(R.string.cart_label_peisong_free));
 
 			return;
 		}
@@ -242,9 +242,9 @@ public class MainCartFragment extends Fragment
 	{
 		if(getActivity()==null) return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		builder.setMessage(getString(2131230799));
-		builder.setTitle(getString(2131230734));
-		builder.setPositiveButton(getString(2131230735), new DialogInterface.OnClickListener()
+		builder.setMessage(getString(R.string.cart_toash_del_product));
+		builder.setTitle(getString(R.string.common_prompt));
+		builder.setPositiveButton(getString(R.string.common_ok), new DialogInterface.OnClickListener()
 		{
 
 			@Override
@@ -260,7 +260,7 @@ public class MainCartFragment extends Fragment
 				cartAdapter.notifyData(cartList);
 			}
 		});
-		builder.setNegativeButton(getString(2131230737), new DialogInterface.OnClickListener()
+		builder.setNegativeButton(getString(R.string.common_cancle), new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -296,8 +296,8 @@ public class MainCartFragment extends Fragment
             this.realPrice = 0;
         }
 
-		tvReal.setText(String.format(getString(2131230749),realPrice));
-		tvMarket.setText(String.format(getString(2131230749),marketPrice));
+		tvReal.setText(String.format(getString(R.string.common_price),realPrice));
+		tvMarket.setText(String.format(getString(R.string.common_price),marketPrice));
 		tvMarket.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // STRIKE_THRU_TEXT_FLAG
 																	// 指定该TextView的文本有一条穿过该文本的删除线；
 		tvPeisong.setText(peisong);

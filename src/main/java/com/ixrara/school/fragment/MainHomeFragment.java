@@ -91,8 +91,8 @@ public class MainHomeFragment extends Fragment
 		// dots by page position.
 		imageResId = new int[]
 				{
-						2130837573,
-						2130837574,
+						R.drawable.guanggao1,
+						R.drawable.guanggao2,
 				};
 		imageViews = new ArrayList<ImageView>();
 		// 初始化图片资源
@@ -150,9 +150,9 @@ public class MainHomeFragment extends Fragment
 			// 设置图片标题正文的那些点
 			// 把上个点设置为默认选中的颜色
 			dots.get(oldPosition).setBackgroundResource(
-					2130837608);
+					R.drawable.losefouce);
 			// 根据位置得到对应的点，然后把其颜色设置为选中的颜色
-			dots.get(position).setBackgroundResource(2130837569);
+			dots.get(position).setBackgroundResource(R.drawable.foucedsliding);
 			oldPosition = position;
 			// Under the same lock as ScrollTask, so a swipe and a timed switch do not race.
 			synchronized (vp_adverties) {
@@ -173,10 +173,10 @@ public class MainHomeFragment extends Fragment
 			Bundle savedInstanceState)
 	{
 
-		root = inflater.inflate(2130903057, container, false);// 需要返回的view
+		root = inflater.inflate(R.layout.main_home, container, false);// 需要返回的view
 		
 		ViewInjector.initInjectedView(this, root);
-		tvTitle.setText(2131230783);
+		tvTitle.setText(R.string.home_label_student);
 
 		showAdverties();
 
@@ -250,21 +250,21 @@ public class MainHomeFragment extends Fragment
 
 	public void qiangClick(View v)
 	{
-		ToastUtils.showToast(this.getActivity(), 2131230752);
+		ToastUtils.showToast(this.getActivity(), R.string.common_toash_function_unopened);
 	}
 
 	public void miaoClick(View v)
 	{
-		ToastUtils.showToast(this.getActivity(), 2131230752);
+		ToastUtils.showToast(this.getActivity(), R.string.common_toash_function_unopened);
 	}
 
 	public void huiClick(View v)
 	{
-		ToastUtils.showToast(this.getActivity(), 2131230752);
+		ToastUtils.showToast(this.getActivity(), R.string.common_toash_function_unopened);
 	}
 
 	public void songClick(View v)
 	{
-		ToastUtils.showToast(this.getActivity(), 2131230752);
+		ToastUtils.showToast(this.getActivity(), R.string.common_toash_function_unopened);
 	}
 }

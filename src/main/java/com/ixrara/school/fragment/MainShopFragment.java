@@ -44,28 +44,28 @@ public class MainShopFragment extends Fragment implements OnRefreshListener,
         OnLoadMoreListener {
     private static final String TAG = "MainShopFragment";
 
-    @ViewInject(id = 2131427506)
+    @ViewInject(id = R.id.tv_titlebartv_left)
     private TextView tvLeft;
 
-    @ViewInject(id = 2131427507)
+    @ViewInject(id = R.id.tv_titlebartv_title)
     private TextView tvTitle;
 
-    @ViewInject(id = 2131427508)
+    @ViewInject(id = R.id.tv_titlebartv_right)
     private TextView tvRight;
 
-    @ViewInject(id = 2131427428)
+    @ViewInject(id = R.id.elv_shop)
     private ExpandableListView elv;
 
-    @ViewInject(id = 2131427431)
+    @ViewInject(id = R.id.rl_shop_bottom)
     private RelativeLayout rlBottom;
 
-    @ViewInject(id = 2131427433)
+    @ViewInject(id = R.id.tv_shop_cart_num)
     private TextView tvNum;
 
-    @ViewInject(id = 2131427434)
+    @ViewInject(id = R.id.tv_shop_price)
     private TextView tvPrice;
 
-    @ViewInject(id = 2131427430)
+    @ViewInject(id = R.id.lv_shop_content)
     ListViewRefresh lvContent;
 
     private View root;

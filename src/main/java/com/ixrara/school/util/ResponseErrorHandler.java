@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.common.util.JsonUtils;
 import com.common.util.ToastUtils;
+import com.ixrara.school.R;
 import com.ixrara.school.bean.BaseEntityAnalysis;
 
 public class ResponseErrorHandler
@@ -45,7 +46,7 @@ public class ResponseErrorHandler
         }
         else
         {
-            ToastUtils.showToast(context, 2131230759);
+            ToastUtils.showToast(context, R.string.common_toash_internet_error);
         }
 
     }
