@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
@@ -58,9 +59,9 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 	private ProgressBar progressBar;
 	private TextView tipsTextView;
 	private TextView lastUpdatedTextView;
-	private static final int LOAD_MORE_STATE_NORMAL = 0; // 加载更多初始状态
-	private static final int LOAD_MORE_STATE_LOADING = 1; // 正在加载状态
-	private static final int LOAD_MORE_STATE_LOAD_ALL = 2; // 已全部加载状态
+	static final int LOAD_MORE_STATE_NORMAL = 0; // 加载更多初始状态
+	static final int LOAD_MORE_STATE_LOADING = 1; // 正在加载状态
+	static final int LOAD_MORE_STATE_LOAD_ALL = 2; // 已全部加载状态
 	int footerState = LOAD_MORE_STATE_NORMAL;
 	OnLoadMoreListener loadMoreListener;
 	private View footerView;
@@ -81,18 +82,17 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 	}
 
 	/**
-	 * Cases 0 to 3 match STATE_NORMAL to STATE_REFRESHING, and 8 and 0 are View.GONE and
-	 * View.VISIBLE. An unknown state returns without changing headerState.
+	 * An unknown state returns without changing headerState.
 	 */
 	private void setHeaderState(int state) {
 		switch (state) {
-		case 0:
+		case STATE_NORMAL:
 			this.arrowImage.clearAnimation();
 			this.arrowImage.setImageResource(R.drawable.listview_refresh_arrow);
 			break;
-		case 1:
-			this.progressBar.setVisibility(8);
-			this.arrowImage.setVisibility(0);
+		case STATE_PULL:
+			this.progressBar.setVisibility(View.GONE);
+			this.arrowImage.setVisibility(View.VISIBLE);
 			this.tipsTextView.setText(R.string.subch_pulldown_ref);
 			this.arrowImage.clearAnimation();
 			if (this.arrowFlipPending) {
@@ -101,17 +101,17 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 				this.arrowImage.startAnimation(this.rotateDown);
 			}
 			break;
-		case 2:
-			this.progressBar.setVisibility(8);
-			this.arrowImage.setVisibility(0);
+		case STATE_RELEASE:
+			this.progressBar.setVisibility(View.GONE);
+			this.arrowImage.setVisibility(View.VISIBLE);
 			this.tipsTextView.setText(R.string.subch_loosen_getmore);
 			this.arrowImage.clearAnimation();
 			this.arrowImage.startAnimation(this.rotateUp);
 			break;
-		case 3:
-			this.progressBar.setVisibility(0);
+		case STATE_REFRESHING:
+			this.progressBar.setVisibility(View.VISIBLE);
 			this.arrowImage.clearAnimation();
-			this.arrowImage.setVisibility(8);
+			this.arrowImage.setVisibility(View.GONE);
 			this.tipsTextView.setText(R.string.subch_loading);
 			break;
 		default:
@@ -138,17 +138,18 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 	private void measureView(View view) {
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 		if (layoutParams == null)
-			layoutParams = new ViewGroup.LayoutParams(-1, -2);
-		// The width is measured against an unspecified parent. A positive height uses EXACTLY
-		// (1073741824); otherwise the spec is UNSPECIFIED and the view takes its natural height.
-		int i = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
-		int j = layoutParams.height;
-		int k;
-		if (j > 0)
-			k = MeasureSpec.makeMeasureSpec(j, 1073741824);
+			layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
+		// The width is measured against an unspecified parent. A positive height is exact;
+		// otherwise the view takes its natural height.
+		int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
+		int height = layoutParams.height;
+		int heightSpec;
+		if (height > 0)
+			heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
 		else
-			k = MeasureSpec.makeMeasureSpec(0, 0);
-		view.measure(i, k);
+			heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+		view.measure(widthSpec, heightSpec);
 	}
 
 	/**
@@ -202,14 +203,16 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 		// Added as a header that has no data and cannot be selected.
 		addHeaderView(this.headerView, null, false);
 
-		// The arrow rotates around its own centre (1 is Animation.RELATIVE_TO_SELF), and fillAfter
-		// keeps it flipped after the animation ends.
-		this.rotateUp = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+		// The arrow rotates around its own centre, and fillAfter keeps it flipped after the
+		// animation ends.
+		this.rotateUp = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+				Animation.RELATIVE_TO_SELF, 0.5F);
 		this.rotateUp.setInterpolator(new LinearInterpolator());
 		this.rotateUp.setDuration(250L);
 		this.rotateUp.setFillAfter(true);
 
-		this.rotateDown = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+		this.rotateDown = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+				Animation.RELATIVE_TO_SELF, 0.5F);
 		this.rotateDown.setInterpolator(new LinearInterpolator());
 		this.rotateDown.setDuration(200L);
 		this.rotateDown.setFillAfter(true);
@@ -261,15 +264,15 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 		}
 		if ((!this.pulling) || (this.headerState == STATE_REFRESHING))
 			return;
-		// Halving the distance makes the header follow at half the finger speed, so a 120 px drag
+		// Halving the drag makes the header follow at half the finger speed, so a 120 px drag
 		// reveals 60 px.
-		int i = (this.moveY - this.startY) / 2;
+		int offset = (this.moveY - this.startY) / 2;
 		switch (this.headerState) {
 		case STATE_NORMAL:
-			if (i > 0) {
-				// The top padding is i - headerHeight, so when i equals headerHeight the padding
-				// is 0 and the header is fully shown.
-				this.headerView.setPadding(0, i - this.headerHeight, 0, 0);
+			if (offset > 0) {
+				// The top padding is offset - headerHeight, so when offset equals headerHeight the
+				// padding is 0 and the header is fully shown.
+				this.headerView.setPadding(0, offset - this.headerHeight, 0, 0);
 				setHeaderState(STATE_PULL);
 			}
 			break;
@@ -277,10 +280,10 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 		case STATE_PULL:
 			// Keeps the list pinned at the top while the header is stretched.
 			setSelection(0);
-			this.headerView.setPadding(0, i - this.headerHeight, 0, 0);
-			if (i < 0) {
+			this.headerView.setPadding(0, offset - this.headerHeight, 0, 0);
+			if (offset < 0) {
 				setHeaderState(STATE_NORMAL);
-			} else if (i > this.headerHeight) {
+			} else if (offset > this.headerHeight) {
 				// Dragging past the full header height arms release-to-refresh.
 				setHeaderState(STATE_RELEASE);
 			}
@@ -288,9 +291,9 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 
 		case STATE_RELEASE:
 			setSelection(0);
-			this.headerView.setPadding(0, i - this.headerHeight, 0, 0);
-			if ((i < 0) || (i > this.headerHeight)) {
-				if (i < 0) {
+			this.headerView.setPadding(0, offset - this.headerHeight, 0, 0);
+			if ((offset < 0) || (offset > this.headerHeight)) {
+				if (offset < 0) {
 					setHeaderState(STATE_NORMAL);
 				}
 			} else {
@@ -348,12 +351,9 @@ public class ListViewRefresh extends ListView implements AbsListView.OnScrollLis
 		if (withoutTime)
 			this.lastUpdatedTextView.setText(R.string.subch_last_ref_time);
 		else {
-			StringBuilder builder = new StringBuilder(
-					String.valueOf(this.context
-							.getString(R.string.subch_last_ref_time)));
 			// Appends the current time, formatted for the device locale, to the label.
 			String time = new Date().toLocaleString();
-			this.lastUpdatedTextView.setText(builder.append(time).toString());
+			this.lastUpdatedTextView.setText(this.context.getString(R.string.subch_last_ref_time) + time);
 		}
 		this.headerView.setPadding(0, -1 * this.headerHeight, 0, 0);
 		setHeaderState(STATE_NORMAL);

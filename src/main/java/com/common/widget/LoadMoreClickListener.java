@@ -10,10 +10,10 @@ class LoadMoreClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Only a footer in its normal "see more" state (0, LOAD_MORE_STATE_NORMAL) asks for more;
-		// it shows the loading state (1, LOAD_MORE_STATE_LOADING) until setLoadMoreEnd.
-		if (owner.footerState == 0 && owner.loadMoreListener != null) {
-			owner.setFooterState(1);
+		// Only a footer in its normal "see more" state asks for more; it shows the loading state
+		// until setLoadMoreEnd.
+		if (owner.footerState == ListViewRefresh.LOAD_MORE_STATE_NORMAL && owner.loadMoreListener != null) {
+			owner.setFooterState(ListViewRefresh.LOAD_MORE_STATE_LOADING);
 			owner.loadMoreListener.OnLoadMore();
 		}
 	}
