@@ -24,13 +24,14 @@ class DownloadCallback extends HttpResponseHandler{
 	@Override
 	public void onLoading(long count, long current) {
 		DecimalFormat df = new DecimalFormat("0.##");
-		owner.progressText.setText(new StringBuilder(String.valueOf(UpdateDialog.appContext.getResources().getString(R.string.update_version_downing))).append("   ").append(df.format(current / 1048576D)).append("M").append("/").append(df.format(count / 1048576D)).append("M").toString());
+		owner.progressText.setText(UpdateDialog.appContext.getResources().getString(R.string.update_version_downing)
+				+ "   " + df.format(current / 1048576D) + "M/" + df.format(count / 1048576D) + "M");
 		owner.progress = (int) ((float) current / count * 100F);
 		owner.progressBar.setProgress(owner.progress);
 	}
 	@Override
 	public void onSuccess(Object obj) {
-		onDownloaded( (File) obj);
+		onDownloaded((File) obj);
 	}
  	public void onDownloaded(File result){
 		super.onSuccess(result);

@@ -49,7 +49,7 @@ public class UpdateDialog{
 		builder.setNegativeButton(R.string.update_version_cancle, new CancelListener(this));
 		dialog = builder.show();
 		HttpDownloader downLoader = new HttpDownloader();
-		downloader = downLoader.download(url, new StringBuilder(String.valueOf(FileUtils.getDiskDir(appContext, "data").getAbsolutePath())).append("/").append("install.apk").toString(), new DownloadCallback(this));
+		downloader = downLoader.download(url, FileUtils.getDiskDir(appContext, "data").getAbsolutePath() + "/install.apk", new DownloadCallback(this));
 	}
 	
 }

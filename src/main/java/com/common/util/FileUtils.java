@@ -1,6 +1,7 @@
 package com.common.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import java.io.File;
@@ -29,8 +30,7 @@ public final class FileUtils {
 	}
 
 	private static boolean hasWritePermission(Context context) {
-		// 0 is PackageManager.PERMISSION_GRANTED.
 		return context
-				.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+				.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 	}
 }

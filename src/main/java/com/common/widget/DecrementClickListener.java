@@ -15,23 +15,23 @@ class DecrementClickListener implements android.view.View.OnClickListener {
 		if (TextUtils.isEmpty(owner.editText.getText().toString()))
 			return;
 
-		int k = Integer.valueOf(owner.editText.getText().toString());
+		int value = Integer.valueOf(owner.editText.getText().toString());
 
 		// With circulation on, the value wraps from minValue round to maxValue. Without it, the
 		// value stops at minValue, and the listener still fires.
 		if (owner.circulation) {
-			if (k > owner.minValue) {
-				k --;
+			if (value > owner.minValue) {
+				value --;
 			} else {
-				k = owner.maxValue;
+				value = owner.maxValue;
 			}
 		} else{
-			if (k > owner.minValue) {
-				k --;
+			if (value > owner.minValue) {
+				value --;
 			}
 		}
 
-		owner.editText.setText(owner.formatValue(k));
+		owner.editText.setText(owner.formatValue(value));
 		if (owner.listener != null) {
 			owner.listener.OnClickListener();
 		}

@@ -28,16 +28,16 @@ public class ETAddSubHorizontal extends LinearLayout {
 	 * Pads single-digit values to two characters unless plainNumbers is set, so 5 becomes "05" and
 	 * 12 stays "12".
 	 */
-	final String formatValue(int i) {
-		String s = "0";
+	final String formatValue(int value) {
+		String text = "0";
 		try {
 			if (plainNumbers)
-				s = String.valueOf(i);
+				text = String.valueOf(value);
 			else
-				s = i >= 10 ? String.valueOf(i) : ("0" + String.valueOf(i));
+				text = value >= 10 ? String.valueOf(value) : ("0" + String.valueOf(value));
 		} catch (Exception exception) {
 		}
-		return s;
+		return text;
 	}
 
 	public void initViews() {
@@ -97,33 +97,31 @@ public class ETAddSubHorizontal extends LinearLayout {
 	}
 
 	/**
-	 * Switches to unpadded numbers and limits the width to the digit count of i, so 100 allows 3
+	 * Switches to unpadded numbers and limits the width to the digit count of max, so 100 allows 3
 	 * characters.
 	 */
-	public void setMaxAbsoluteValue(int i) {
-		maxValue = i;
+	public void setMaxAbsoluteValue(int max) {
+		maxValue = max;
 		plainNumbers = true;
-		int j = String.valueOf(i).length();
-		editText.setMaxEms(j);
+		int digits = String.valueOf(max).length();
+		editText.setMaxEms(digits);
 		editText.setFilters(new InputFilter[] {
-			new NumberInputFilter(
-				String.valueOf(i).length(), i + 1
-			)
+			new NumberInputFilter(digits, max + 1)
 		});
 	}
 
-	public void setMaxTimeValue(int i) {
-		maxValue = i;
+	public void setMaxTimeValue(int max) {
+		maxValue = max;
 		plainNumbers = false;
-		int j;
+		int digits;
 		// A single-digit maximum still allows two characters, so padded values such as "09" fit.
-		if (String.valueOf(i).length() == 1)
-			j = 2;
+		if (String.valueOf(max).length() == 1)
+			digits = 2;
 		else
-			j = String.valueOf(i).length();
-		editText.setMaxEms(j);
+			digits = String.valueOf(max).length();
+		editText.setMaxEms(digits);
 		editText.setFilters(new InputFilter[] {
-			new NumberInputFilter(j, i + 1)
+			new NumberInputFilter(digits, max + 1)
 		});
 	}
 

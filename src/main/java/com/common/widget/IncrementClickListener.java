@@ -15,23 +15,23 @@ class IncrementClickListener implements android.view.View.OnClickListener {
 		if (TextUtils.isEmpty(owner.editText.getText().toString()))
 			return;
 
-		int k = Integer.valueOf(owner.editText.getText().toString());
+		int value = Integer.valueOf(owner.editText.getText().toString());
 
 		// With circulation on, the value wraps from maxValue back to minValue. Without it, the
 		// value stops at maxValue, and the listener still fires.
 		if (owner.circulation) {
-			if (k < owner.maxValue) {
-				k ++;
+			if (value < owner.maxValue) {
+				value ++;
 			} else {
-				k = owner.minValue;
+				value = owner.minValue;
 			}
 		} else{
-			if (k < owner.maxValue) {
-				k ++;
+			if (value < owner.maxValue) {
+				value ++;
 			}
 		}
 
-		owner.editText.setText(owner.formatValue(k));
+		owner.editText.setText(owner.formatValue(value));
 		if (owner.listener != null) {
 			owner.listener.OnClickListener();
 		}

@@ -186,7 +186,7 @@ public class ScrollLayout extends ViewGroup {
 	    int width = MeasureSpec.getSize(widthMeasureSpec);
 	    //宽度必须为EXACTLY模式
 	    if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY)
-	      throw new IllegalStateException("ScrollLayout only canmCurScreen run at EXACTLY mode!");
+	      throw new IllegalStateException("ScrollLayout only can run at EXACTLY mode!");
 
   	    int heightMode=MeasureSpec.getMode(heightMeasureSpec);
   	    

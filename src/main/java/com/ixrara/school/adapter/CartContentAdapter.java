@@ -83,7 +83,7 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 				if (woCart.getProduct() != null) {
 				// Each row's price is multiplied by its quantity; a missing real or market cost
 				// counts as 0.
-				int quantity = Integer.valueOf(woCart.getQuantity());
+				int quantity = woCart.getQuantity();
 					realprice += quantity * (woCart.getProduct().getRealCost() == null ? 0
 							: woCart.getProduct().getRealCost().doubleValue());
 					price += quantity * (woCart.getProduct().getMarketCost() == null ? 0
@@ -234,12 +234,9 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 		ETAddSubHorizontal et;
 		int pos;
 
-		final CartContentAdapter adapter;
-
 		public CustomAddSubListener(ETAddSubHorizontal et,
 				int pos) {
 			super();
-			this.adapter = CartContentAdapter.this;
 			this.et = et;
 			this.pos = pos;
 		}
@@ -248,17 +245,17 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 		public void OnClickListener() {
 			// An empty result is stored as 0; any other text must parse as an integer.
 			if (!TextUtils.isEmpty(et.getResult())) {
-				adapter.carts.get(pos).setQuantity(Integer.valueOf(et.getResult()));
+				carts.get(pos).setQuantity(Integer.valueOf(et.getResult()));
 			} else {
-				adapter.carts.get(pos).setQuantity(0);
+				carts.get(pos).setQuantity(0);
 			}
 			// Only rows with a non-negative id are written to storage; others are changed in
 			// memory only.
-			if (adapter.carts.get(pos).getId() != null && adapter.carts.get(pos).getId() >= 0) {
-				new ShopCartRepository(adapter.mContext).updateCart(new ShopCart(adapter.carts.get(pos).getId(), adapter.carts.get(pos).getProductId(), 
-						adapter.carts.get(pos).getUsername(), adapter.carts.get(pos).getQuantity(), adapter.carts.get(pos).getIsSelect(), adapter.carts.get(pos).getRealCost()));
+			if (carts.get(pos).getId() != null && carts.get(pos).getId() >= 0) {
+				new ShopCartRepository(mContext).updateCart(new ShopCart(carts.get(pos).getId(), carts.get(pos).getProductId(), 
+						carts.get(pos).getUsername(), carts.get(pos).getQuantity(), carts.get(pos).getIsSelect(), carts.get(pos).getRealCost()));
 			}
-			adapter.getTotalPrice();
+			getTotalPrice();
 		}
 	}
 	
@@ -268,22 +265,20 @@ public class CartContentAdapter extends BaseAdapter implements CartContentable {
 	class TotalCheckChangeListener implements OnCheckedChangeListener {
 
 		private int position;
-		final CartContentAdapter adapter;
 
 		public TotalCheckChangeListener(int position) {
 			super();
-			this.adapter = CartContentAdapter.this;
 			this.position = position;
 		}
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-			adapter.carts.get(position).setIsSelect(isChecked);
+			carts.get(position).setIsSelect(isChecked);
 
 			// The update is sent without checking the id, unlike the count listener.
-			new ShopCartRepository(adapter.mContext).updateCart(new ShopCart(adapter.carts.get(position).getId(), adapter.carts.get(position).getProductId(), 
-					adapter.carts.get(position).getUsername(), adapter.carts.get(position).getQuantity(), isChecked, adapter.carts.get(position).getRealCost()));
-			adapter.getTotalPrice();
+			new ShopCartRepository(mContext).updateCart(new ShopCart(carts.get(position).getId(), carts.get(position).getProductId(), 
+					carts.get(position).getUsername(), carts.get(position).getQuantity(), isChecked, carts.get(position).getRealCost()));
+			getTotalPrice();
 
 		}
 

@@ -83,7 +83,7 @@ public class StoreApi {
         params.put("uname", PreferenceUtils.getString(appContext, "username"));
         params.put("uid", String.valueOf(PreferenceUtils.getInt(appContext, "uid")));
         params.put("page", String.valueOf(1));
-        params.put("psize", String.valueOf("20"));
+        params.put("psize", "20");
         logRequest(url, params);
         client.post(url, params, handler);
     }

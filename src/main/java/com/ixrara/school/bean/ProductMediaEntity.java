@@ -43,12 +43,8 @@ public class ProductMediaEntity{
         return(this.mediaType);
     }
 
-    /**
-     * The parameter name says fileFormat but the value goes into mediaType only; fileFormat is
-     * unchanged.
-     */
-    public void setMediaType(String fileFormat) {
-        this.mediaType = fileFormat;
+    public void setMediaType(String mediaType) {
+        this.mediaType = mediaType;
     }
 
     public String getMediaUrl() {

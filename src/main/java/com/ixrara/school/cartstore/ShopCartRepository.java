@@ -21,10 +21,10 @@ public class ShopCartRepository extends SqliteSessionHolder {
 	}
 
 	/**
-	 * Deletes by primary key; the key is treated as the product id.
+	 * Deletes one row by its primary key.
 	 */
-	public void removeCart(long productId) {
-		shopCartDao.deleteByKey(productId);
+	public void removeCart(long id) {
+		shopCartDao.deleteByKey(id);
 		closeDatabase();
 	}
 
@@ -49,11 +49,11 @@ public class ShopCartRepository extends SqliteSessionHolder {
 		closeDatabase();
 	}
 
-	public void removeCarts(long[] productIds) {
+	public void removeCarts(long[] ids) {
 		// Null or empty input deletes nothing but still closes the database.
-		if (null != productIds && productIds.length > 0) {
-			for (long i : productIds) {
-				shopCartDao.deleteByKey(i);
+		if (null != ids && ids.length > 0) {
+			for (long id : ids) {
+				shopCartDao.deleteByKey(id);
 			}
 		}
 		closeDatabase();
