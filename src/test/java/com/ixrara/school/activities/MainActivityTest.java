@@ -36,7 +36,7 @@ public class MainActivityTest {
 		TestSupport.stop();
 	}
 
-	/** Job 7: each tab puts its fragment in the container and colours only its own label green; tapping the shown tab keeps it. */
+	/** each tab puts its fragment in the container and colours only its own label green; tapping the shown tab keeps it. */
 	@Test
 	public void tabsSwapFragmentsAndColours() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -52,7 +52,7 @@ public class ShopProductInfoAtivityTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** Job 10: the product shows; the count stays within the stock; add to cart merges the count into the product's row and closes with RESULT_OK. */
+	/** the product shows; the count stays within the stock; add to cart merges the count into the product's row and closes with RESULT_OK. */
 	@Test
 	public void showsProductAndAddsChosenCountToCart() {
 		new ShopCartRepository(app).addToCart(new ShopCart(null, 7, "alice", 2, false, 1.0));

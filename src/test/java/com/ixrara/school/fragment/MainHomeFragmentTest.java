@@ -40,7 +40,7 @@ public class MainHomeFragmentTest {
 		return shadowOf(main.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 
-	/** Job 8: two banner pages whose two dots follow the page; the banner advances on its own and wraps. */
+	/** two banner pages whose two dots follow the page; the banner advances on its own and wraps. */
 	@Test
 	public void bannerAdvancesAndDotsFollowPage() {
 		// The first start in a JVM can outlast the banner's timer; time the banner of a second start.
@@ -73,7 +73,7 @@ public class MainHomeFragmentTest {
 		assertEquals(shown, home.currentItem);
 	}
 
-	/** Job 8: each of the four shortcuts says the function is not open yet. */
+	/** each of the four shortcuts says the function is not open yet. */
 	@Test
 	public void shortcutsToastNotOpenYet() {
 		String notOpen = main.getString(R.string.common_toash_function_unopened);

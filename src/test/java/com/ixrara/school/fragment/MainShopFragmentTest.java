@@ -94,7 +94,7 @@ public class MainShopFragmentTest {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	/** Job 9: categories and the first category's products show; a row's cart button adds to the cart and the bar re-totals; a row tap opens the product. */
+	/** categories and the first category's products show; a row's cart button adds to the cart and the bar re-totals; a row tap opens the product. */
 	@Test
 	public void shopFillsListAddsToCartAndOpensProduct() {
 		new ShopCartRepository(RuntimeEnvironment.getApplication()).addToCart(new ShopCart(null, 900, "u", 1, true, 2.5));
